@@ -1,0 +1,96 @@
+package global.screen;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PermissionActivity extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if ("convens".equalsIgnoreCase("CC")) {
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+            } else {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_BOOT_COMPLETED) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    startActivity(new Intent(this, MainActivity.class));
+                    finish();
+                } else {
+                    dialogPermission();
+                }
+            }
+        } else {
+            dialogPermission();
+        }
+    }
+
+    private void dialogPermission() {
+        List<String> ListPermissions = new ArrayList<>();
+        ListPermissions.add(Manifest.permission.INTERNET);
+        ListPermissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
+        ListPermissions.add(Manifest.permission.ACCESS_WIFI_STATE);
+
+        if (!"convens".equalsIgnoreCase("CC")) {
+            ListPermissions.add(Manifest.permission.CALL_PHONE);
+            ListPermissions.add(Manifest.permission.READ_PHONE_STATE);
+            ListPermissions.add(Manifest.permission.CAMERA);
+            ListPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            ListPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ListPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            ListPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            ListPermissions.add(Manifest.permission.RECEIVE_BOOT_COMPLETED);
+            ListPermissions.add(Manifest.permission.WAKE_LOCK);
+            ListPermissions.add(Manifest.permission.RECORD_AUDIO);
+        }
+
+        ActivityCompat.requestPermissions(this, ListPermissions.toArray(new String[ListPermissions.size()]), 1);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case 1:
+                if (grantResults.length > 0) {
+                    Boolean result = false;
+                    for (int index = 0; index < grantResults.length; index++) {
+                        if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
+                            result = true;
+                        } else {
+                            result = false;
+                            break;
+                        }
+                    }
+
+                    if (!result) {
+                        dialogPermission();
+                    } else {
+                        startActivity(new Intent(this, MainActivity.class));
+                        finish();
+                    }
+                } else {
+                    dialogPermission();
+                }
+                break;
+        }
+    }
+}

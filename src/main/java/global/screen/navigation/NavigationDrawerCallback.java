@@ -1,0 +1,5 @@
+package global.screen.navigation;
+
+public interface NavigationDrawerCallback {
+    void onNavigationDrawerSelected(int position);
+}

@@ -1,0 +1,163 @@
+package id.co.syvaria.location.androidroom.dao;
+
+import android.arch.b.b.b_2;
+import android.arch.b.b.c;
+import android.arch.b.b.f;
+import android.arch.b.b.i;
+import android.database.Cursor;
+
+import id.co.syvaria.location.androidroom.entity.Trackinglog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public class TrackingDao_Impl implements TrackingDao {
+  private final f __db;
+
+  private final c __insertionAdapterOfTrackinglog;
+
+  private final b_2 __deletionAdapterOfTrackinglog;
+
+  public TrackingDao_Impl(f __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTrackinglog = new c<Trackinglog>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `tracking_log`(`track_id`,`readtime`,`latitude`,`longitude`,`degree`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(android.arch.b.a.f stmt, Trackinglog value) {
+        if (value.getTrack_id() == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.getTrack_id());
+        }
+        if (value.getReadtime() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getReadtime());
+        }
+        if (value.getLatitude() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getLatitude());
+        }
+        if (value.getLongitude() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getLongitude());
+        }
+        if (value.getHeading() == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.getHeading());
+        }
+      }
+    };
+    this.__deletionAdapterOfTrackinglog = new b_2<Trackinglog>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `tracking_log` WHERE `track_id` = ?";
+      }
+
+      @Override
+      public void bind(android.arch.b.a.f stmt, Trackinglog value) {
+        if (value.getTrack_id() == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.getTrack_id());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insertAllTrackinglog(List<Trackinglog> users) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTrackinglog.insert(users);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteTrackingQueue(List<Trackinglog> deleteTracking) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTrackinglog.handleMultiple(deleteTracking);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Trackinglog> getAllTracking() {
+    final String _sql = "SELECT * FROM tracking_log";
+    final i _statement = i.a(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfTrackId = _cursor.getColumnIndexOrThrow("track_id");
+      final int _cursorIndexOfReadtime = _cursor.getColumnIndexOrThrow("readtime");
+      final int _cursorIndexOfLatitude = _cursor.getColumnIndexOrThrow("latitude");
+      final int _cursorIndexOfLongitude = _cursor.getColumnIndexOrThrow("longitude");
+      final int _cursorIndexOfDegree = _cursor.getColumnIndexOrThrow("degree");
+      final List<Trackinglog> _result = new ArrayList<Trackinglog>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Trackinglog _item;
+        _item = new Trackinglog();
+        final Long _tmpTrack_id;
+        if (_cursor.isNull(_cursorIndexOfTrackId)) {
+          _tmpTrack_id = null;
+        } else {
+          _tmpTrack_id = _cursor.getLong(_cursorIndexOfTrackId);
+        }
+        _item.setTrack_id(_tmpTrack_id);
+        final Long _tmpReadtime;
+        if (_cursor.isNull(_cursorIndexOfReadtime)) {
+          _tmpReadtime = null;
+        } else {
+          _tmpReadtime = _cursor.getLong(_cursorIndexOfReadtime);
+        }
+        _item.setReadtime(_tmpReadtime);
+        final String _tmpLatitude;
+        _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        _item.setLatitude(_tmpLatitude);
+        final String _tmpLongitude;
+        _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
+        _item.setLongitude(_tmpLongitude);
+        final String _tmpHeading;
+        _tmpHeading = _cursor.getString(_cursorIndexOfDegree);
+        _item.setHeading(_tmpHeading);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  @Override
+  public long checkReadtime() {
+    final String _sql = "SELECT readtime FROM tracking_log ORDER BY track_id ASC LIMIT 1";
+    final i _statement = i.a(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final long _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getLong(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package ops.sqlite;
+
+public class TeamSupportWOLookupMetaData {
+    private Integer sqliteId;
+    private String code, name, contactPhone, type, nameCode, nameSubCode;
+    private Long itemCode, itemSubCode, idCp;
+    private Integer status;
+
+    public String getT() {
+        return type;
+    }
+
+    public void setT(String type) {
+        this.type = type;
+    }
+
+    public Integer getSqliteId() {
+        return sqliteId;
+    }
+
+    public void setSqliteId(Integer sqliteId) {
+        this.sqliteId = sqliteId;
+    }
+
+    public Long getIc() {
+        return itemCode;
+    }
+
+    public void setIc(Long itemCode) {
+        this.itemCode = itemCode;
+    }
+
+    public Long getIsc() {
+        return itemSubCode;
+    }
+
+    public void setIsc(Long itemSubCode) {
+        this.itemSubCode = itemSubCode;
+    }
+
+    public String getNc() {
+        return nameCode;
+    }
+
+    public void setNc(String nameCode) {
+        this.nameCode = nameCode;
+    }
+
+    public String getNsc() {
+        return nameSubCode;
+    }
+
+    public void setNsc(String nameSubCode) {
+        this.nameSubCode = nameSubCode;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getC() {
+        return code;
+    }
+
+    public void setC(String code) {
+        this.code = code;
+    }
+
+    public String getN() {
+        return name;
+    }
+
+    public void setN(String name) {
+        this.name = name;
+    }
+
+    public String getCp() {
+        return contactPhone;
+    }
+
+    public void setCp(String contactPhone) {
+        this.contactPhone = contactPhone;
+    }
+
+    public Long getIdCp() {
+        return idCp;
+    }
+
+    public void setIdCp(Long idCp) {
+        this.idCp = idCp;
+    }
+}
