@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import global.network.metadata.ActivatedJson;
 import global.network.metadata.ChangePasswordJson;
@@ -87,12 +87,12 @@ public class BaseApi extends BaseDialogActivity {
      */
 
     protected void callSignIn(final String username, final String password, final String buildName, final String key, final String pusId) {
-        dialog = new f.a_2(this)
-                .b(R.string.loginCheck)
-                .a(true, 0)
-                .a(false)
-                .b(false)
-                .d();
+        dialog = new MaterialDialog.Builder(this)
+                .content(R.string.loginCheck)
+                .progress(true, 0)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
 
         if (!networkConnection.isNetworkConnected()) {
             dialog.dismiss();
@@ -151,12 +151,12 @@ public class BaseApi extends BaseDialogActivity {
 
     protected void callLogin(final String username, final String password, final String buildName, final String key, final String pusId) {
         if(getString(R.string.buildName).equalsIgnoreCase("CC")){
-            dialog = new f.a_2(this)
-                    .b(R.string.loginCheck)
-                    .a(true, 0)
-                    .a(false)
-                    .b(false)
-                    .d();
+            dialog = new MaterialDialog.Builder(this)
+                    .content(R.string.loginCheck)
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .show();
         }
         final UserSignInJson.Request request = new UserSignInJson().new Request();
 
@@ -263,21 +263,21 @@ public class BaseApi extends BaseDialogActivity {
     }
 
     private void dialogMustChangePassword(int prompt, final String username, final Response<UserSignInJson.Callback> responseSignIn) {
-        new f.a_2(this)
-                .b(prompt)
-                .c(R.string.buttonClose)
-                .a(new f.b() {
+        new MaterialDialog.Builder(this)
+                .content(prompt)
+                .positiveText(R.string.buttonClose)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(f materialDialog) {
+                    public void onPositive(MaterialDialog materialDialog) {
                         Intent changePasswordIntent = new Intent(BaseApi.this, ChangePasswordActivity.class);
                         changePasswordIntent.putExtra("USER_ID", responseSignIn.body().getUser().getUserId());
                         changePasswordIntent.putExtra("USERNAME", username);
                         startActivity(changePasswordIntent);
                     }
                 })
-                .a(false)
-                .b(false)
-                .d();
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
 
     }
 
@@ -307,7 +307,7 @@ public class BaseApi extends BaseDialogActivity {
         String os = "" + Build.VERSION.SDK_INT;
 
         // Reading the IMEI needs the phone state permission; without it activation is skipped.
-        if (android.support.v4.app.a_2.b(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         final String im = telephonyManager.getDeviceId();  // imei
@@ -464,12 +464,12 @@ public class BaseApi extends BaseDialogActivity {
      */
 
     protected void changePassword(final Long userId, String oldPassword, String newPassword, String newPasswordConfirm, String key, final String username, final Integer maxRow) {
-        dialog = new f.a_2(this)
-                .b(R.string.changePasswordProsess)
-                .a(true, 0)
-                .a(false)
-                .b(false)
-                .d();
+        dialog = new MaterialDialog.Builder(this)
+                .content(R.string.changePasswordProsess)
+                .progress(true, 0)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
 
         if (!networkConnection.isNetworkConnected()) {
             dialog.dismiss();
@@ -726,11 +726,11 @@ public class BaseApi extends BaseDialogActivity {
         if ("tswo".equalsIgnoreCase("CC")) {
             unregisterResult();
         } else {
-            dialog = new f.a_2(this)
-                    .b(R.string.logoutCheck)
-                    .a(true, 0)
-                    .a(false)
-                    .d();
+            dialog = new MaterialDialog.Builder(this)
+                    .content(R.string.logoutCheck)
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .show();
 
             if (!networkConnection.isNetworkConnected()) {
                 dialog.dismiss();
@@ -798,18 +798,18 @@ public class BaseApi extends BaseDialogActivity {
      */
 
     public void berhasil() {
-        new f.a_2(this)
-                .b(R.string.changePasswordBerhasil)
-                .c(R.string.buttonClose)
-                .a(new f.b() {
+        new MaterialDialog.Builder(this)
+                .content(R.string.changePasswordBerhasil)
+                .positiveText(R.string.buttonClose)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(f materialDialog) {
+                    public void onPositive(MaterialDialog materialDialog) {
                         goTo();
                         materialDialog.dismiss();
                     }
                 })
-                .a(true)
-                .d();
+                .cancelable(true)
+                .show();
     }
 
     public void goTo() {

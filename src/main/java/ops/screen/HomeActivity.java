@@ -60,9 +60,9 @@ public class HomeActivity extends BasePinActivity {
                 startActivity(intent);
             } else {
                 new MaterialDialog.Builder(HomeActivity.this)
-                        .b(R.string.role_differens)
-                        .c(R.string.buttonClose)
-                        .a(new MaterialDialog.ButtonCallback() {
+                        .content(R.string.role_differens)
+                        .positiveText(R.string.buttonClose)
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
                                 dialog.dismiss();
@@ -70,8 +70,8 @@ public class HomeActivity extends BasePinActivity {
                                 userData.deleteActiveUser();
                             }
                         })
-                        .a(true)
-                        .d();
+                        .cancelable(true)
+                        .show();
             }
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -86,8 +86,8 @@ public class HomeActivity extends BasePinActivity {
             unregisterResult();
         } else {
             dialog = new MaterialDialog.Builder(HomeActivity.this)
-                    .b(R.string.loginCheck)
-                    .a(true, 0).a(false).d();
+                    .content(R.string.loginCheck)
+                    .progress(true, 0).cancelable(false).show();
             networkConnection.isNetworkConnected();
             InActivatedJson inActivatedJson = new InActivatedJson();
             final InActivatedJson.Request request = inActivatedJson.new Request();

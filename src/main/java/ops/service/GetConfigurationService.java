@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.squareup.a.b;
+import okhttp3.OkHttpClient;
 
 import global.sqlite.ActiveData;
 import global.utils.etc.NetworkClient;
@@ -50,9 +50,9 @@ public class GetConfigurationService extends Service {
         this.context = getApplicationContext();
         config = new SQLiteConfig(context);
         networkConnection = new NetworkConnection (this.context);
-        b builder = new b();
-        builder.a(config.getServerConnectionTimeout(), TimeUnit.SECONDS);
-        builder.b(config.getServerReadTimeout(), TimeUnit.SECONDS);
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.connectTimeout(config.getServerConnectionTimeout(), TimeUnit.SECONDS);
+        builder.readTimeout(config.getServerReadTimeout(), TimeUnit.SECONDS);
         retrofitLoc = new Retrofit.Builder()
                 .baseUrl(config.getServerName())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -95,10 +95,10 @@ public class TeamSupportWOApiData extends BaseRetrofit {
 
     protected void apiPhoto(final Long cfid, final Long mwid, final Boolean unitHolder) {
         dialog = new MaterialDialog.Builder(this)
-                .b(R.string.loading)
-                .a(true, 0)
-                .a(false)
-                .d();
+                .content(R.string.loading)
+                .progress(true, 0)
+                .cancelable(false)
+                .show();
 
         if(networkConnection.isNetworkConnected()) {
 
@@ -552,16 +552,16 @@ public class TeamSupportWOApiData extends BaseRetrofit {
 
     protected void dialogError(String text,final Long cfid) {
         new MaterialDialog.Builder(this)
-                .b(text)
-                .c(R.string.buttonClose)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(text)
+                .positiveText(R.string.buttonClose)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
                         deleteFileIfError(cfid, materialDialog);
                     }
                 })
-                .a(true)
-                .d();
+                .cancelable(true)
+                .show();
     }
 
 
@@ -590,34 +590,34 @@ public class TeamSupportWOApiData extends BaseRetrofit {
     private void dialogSuccess() {
 
         new MaterialDialog.Builder(this)
-                .b("Berhasil Unggah")
-                .c(R.string.buttonClose)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content("Berhasil Unggah")
+                .positiveText(R.string.buttonClose)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
                         startActivity(new Intent(getApplicationContext(), TeamSupportWOHomeActivity.class));
                         materialDialog.dismiss();
                     }
                 })
-                .a(true)
-                .d();
+                .cancelable(true)
+                .show();
 
     }
 
     private void dialogTaskAssign(String txt) {
 
         new MaterialDialog.Builder(this)
-                .b(txt)
-                .c(R.string.buttonClose)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(txt)
+                .positiveText(R.string.buttonClose)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
                         startActivity(new Intent(getApplicationContext(), TeamSupportWOHomeActivity.class));
                         materialDialog.dismiss();
                     }
                 })
-                .a(true)
-                .d();
+                .cancelable(true)
+                .show();
 
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.CardView;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -34,8 +34,8 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.f;
-import com.google.gson.g;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.GsonBuilder;
 
 import global.network.metadata.FormJson;
 import global.sqlite.FormData;
@@ -69,14 +69,14 @@ public class DynamicLayout extends LinearLayout {
     private List<RelativeLayout> relativeLayouts;
     private List<LinearLayout> linearLayouts, linearContents;
     private List<LinearLayout> layers1, layers2;
-    private List<aa> cardViews;
+    private List<CardView> cardViews;
     private List<TextView> textViews, titleTexts;
     private List<Spinner> spinners;
     private Spinner spinner;
     private LinearLayout linearLayout, linearContent, dummy;
     private RelativeLayout relativeLayout;
     private LinearLayout layer1, layer2;
-    private aa cardView;
+    private CardView cardView;
     private TextInputEditText textInputEditText;
     private TextInputLayout textInputLayout;
     private RadioButton radioButton;
@@ -253,12 +253,12 @@ public class DynamicLayout extends LinearLayout {
             titleText.setTextSize(16);
             titleText.setTextColor(getResources().getColor(R.color.black));
 
-            cardView = new aa(context);
+            cardView = new CardView(context);
             cardView.setTag(object.getString("title")); // used for updating title and create the card
             cardView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             cardView.setPreventCornerOverlap(true);
             cardView.setUseCompatPadding(true);
-            cardView.a(15, 15, 15, 5); // Padding of card with content
+            cardView.setContentPadding(15, 15, 15, 5); // Padding of card with content
             cardView.setRadius(2f);
             cardView.requestLayout();
 
@@ -818,7 +818,7 @@ public class DynamicLayout extends LinearLayout {
     /**
      * Refer to all CardView tag list
      */
-    public List<aa> listCardView() {
+    public List<CardView> listCardView() {
         return cardViews;
     }
 
@@ -1289,7 +1289,7 @@ public class DynamicLayout extends LinearLayout {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String getString = new g().a().b().a(vals).l().toString();
+        String getString = new GsonBuilder().setPrettyPrinting().create().toJsonTree(vals).getAsJsonArray().toString();
         return getString;
     }
 
@@ -1626,19 +1626,19 @@ public class DynamicLayout extends LinearLayout {
 
     protected void dialog(String word) {
         // Creating dialog
-        new f.a_2(context)
-                .b(word)
-                .c(R.string.buttonClose)
-                .a(new f.b() {
+        new MaterialDialog.Builder(context)
+                .content(word)
+                .positiveText(R.string.buttonClose)
+                .callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void onPositive(f dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         dialog.dismiss();
                     }
 
                 })
-                .a(true)
-                .d();
+                .cancelable(true)
+                .show();
 
     }
 

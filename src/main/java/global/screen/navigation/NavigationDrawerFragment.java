@@ -29,7 +29,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 	private static final String PREF_USER_LEARNED_DRAWER = "navigation_drawer_learned";
 	private static final String STATE_SELECTED_POSITION = "navigation_drawer_selected_position";
 
-	private android.support.v7.app.b actionBarDrawerToggle;
+	private android.support.v7.app.ActionBarDrawerToggle actionBarDrawerToggle;
 	private NavigationDrawerAdapter adapter;
 	private UserData userData;
 	private ActiveData activeData;
@@ -58,7 +58,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 		View v = inflater.inflate(R.layout._navigationdrawer, container, false);
 		recyclerView = (RecyclerView) v.findViewById(R.id.navigationDrawerRecyclerView);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
 
@@ -82,7 +82,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 	public void setup(int containerId, DrawerLayout drawerLayout, Toolbar toolbar){
 		fragmentView = getActivity().findViewById(containerId);
 		this.drawerLayout = drawerLayout;
-		actionBarDrawerToggle = new android.support.v7.app.b(
+		actionBarDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(
 				getActivity(), this.drawerLayout, toolbar, R.string.app_name, R.string.app_name){
 			@Override
 			public void onDrawerClosed(View drawerView) {
@@ -101,7 +101,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 			}
 		};
 		if(!userLearnedDrawer && !fromSavedInstanceState)
-			this.drawerLayout.h(fragmentView);
+			this.drawerLayout.openDrawer(fragmentView);
 		this.drawerLayout.post(new Runnable() {
 			@Override
 			public void run() {
@@ -112,15 +112,15 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 	}
 
 	public boolean isDrawerOpen(){
-		return drawerLayout != null && drawerLayout.j(fragmentView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentView);
 	}
 
 	public void openDrawer(){
-		drawerLayout.h(fragmentView);
+		drawerLayout.openDrawer(fragmentView);
 	}
 
 	public void closeDrawer(){
-		drawerLayout.i(fragmentView);
+		drawerLayout.closeDrawer(fragmentView);
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseApi {
             @Override
             public void run() {
                 try {
-                    pushMessagingId = FirebaseInstanceId.a().d();
+                    pushMessagingId = FirebaseInstanceId.getInstance().getToken();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

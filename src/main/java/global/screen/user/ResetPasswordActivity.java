@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import global.network.BaseApi;
 
@@ -43,17 +43,17 @@ public class ResetPasswordActivity extends BaseApi {
 
     @Override
     public void dialogBack(int id) {
-        new f.a_2(this)
-                .b(id)
-                .b(false)
-                .c(R.string.buttonClose)
-                .a(new f.b() {
+        new MaterialDialog.Builder(this)
+                .content(id)
+                .canceledOnTouchOutside(false)
+                .positiveText(R.string.buttonClose)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(f materialDialog) {
+                    public void onPositive(MaterialDialog materialDialog) {
                         cancelReset();
                     }
                 })
-                .a(false)
-                .d();
+                .cancelable(false)
+                .show();
     }
 }

@@ -127,14 +127,14 @@ public class TeamSupportWODetailAdapter extends RecyclerView.Adapter<TeamSupport
         List<String> StringArray = new ArrayList<String>();
         StringArray.add("Foto Kembali");
         StringArray.add("Hapus Foto");
-        builder.a(code)
+        builder.setTitle(code)
                 .setSingleChoiceItems(StringArray.toArray(new String[StringArray.size()]), 0,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                             }
                         })
-                .a(R.string.buttonYa,
+                .setPositiveButton(R.string.buttonYa,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
@@ -148,14 +148,14 @@ public class TeamSupportWODetailAdapter extends RecyclerView.Adapter<TeamSupport
                                 }
                             }
                         })
-                .b(R.string.buttonBatal,
+                .setNegativeButton(R.string.buttonBatal,
                         new DialogInterface.OnClickListener() {
                             public void onClick(
                                     DialogInterface dialog, int which) {
 
                             }
                         });
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -15,7 +15,7 @@ import id.co.syvaria.mobile.R;
 
 import java.util.List;
 
-public class TeamSupportWOHomeAdapter extends RecyclerView.a_2<TeamSupportWOHomeAdapter.ViewHolder>{
+public class TeamSupportWOHomeAdapter extends RecyclerView.Adapter<TeamSupportWOHomeAdapter.ViewHolder>{
 
     private List<TeamSupportWOHomeTabModel> list;
     private TeamSupportWOHomeTabCallback callback;
@@ -223,7 +223,7 @@ public class TeamSupportWOHomeAdapter extends RecyclerView.a_2<TeamSupportWOHome
         return position;
     }
 
-    public static class ViewHolder extends RecyclerView.x{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
 
         public ViewHolder(View itemView) {
             super(itemView);

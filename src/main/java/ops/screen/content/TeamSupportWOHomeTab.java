@@ -1,7 +1,7 @@
 package ops.screen.content;
 
-import android.support.v4.app.g;
-import android.support.v4.view.q;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,13 +12,13 @@ import id.co.syvaria.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TeamSupportWOHomeTab extends q {
+public class TeamSupportWOHomeTab extends PagerAdapter {
 
-    private g activity;
+    private FragmentActivity activity;
     private String[] tab;
     private TeamSupportWOHomeTabCallback callback;
 
-    public TeamSupportWOHomeTab(g activity, TeamSupportWOHomeTabCallback callback) {
+    public TeamSupportWOHomeTab(FragmentActivity activity, TeamSupportWOHomeTabCallback callback) {
         this.activity   = activity;
         this.callback   = callback;
         tab             = new String[3];
@@ -45,7 +45,7 @@ public class TeamSupportWOHomeTab extends q {
         container.addView(view);
         RecyclerView mDrawerList = (RecyclerView) view.findViewById(R.id.tabRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.b(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         mDrawerList.setLayoutManager(manager);
         mDrawerList.setHasFixedSize(true);
         mDrawerList.setAdapter(new TeamSupportWOHomeAdapter(callback, list, activity));

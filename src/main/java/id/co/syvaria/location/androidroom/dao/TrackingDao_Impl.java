@@ -1,9 +1,9 @@
 package id.co.syvaria.location.androidroom.dao;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import id.co.syvaria.location.androidroom.entity.Trackinglog;
@@ -13,61 +13,61 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class TrackingDao_Impl implements TrackingDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c __insertionAdapterOfTrackinglog;
+  private final EntityInsertionAdapter __insertionAdapterOfTrackinglog;
 
-  private final b_2 __deletionAdapterOfTrackinglog;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfTrackinglog;
 
-  public TrackingDao_Impl(f __db) {
+  public TrackingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTrackinglog = new c<Trackinglog>(__db) {
+    this.__insertionAdapterOfTrackinglog = new EntityInsertionAdapter<Trackinglog>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `tracking_log`(`track_id`,`readtime`,`latitude`,`longitude`,`degree`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, Trackinglog value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Trackinglog value) {
         if (value.getTrack_id() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getTrack_id());
+          stmt.bindLong(1, value.getTrack_id());
         }
         if (value.getReadtime() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getReadtime());
+          stmt.bindLong(2, value.getReadtime());
         }
         if (value.getLatitude() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getLatitude());
+          stmt.bindString(3, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLongitude());
+          stmt.bindString(4, value.getLongitude());
         }
         if (value.getHeading() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getHeading());
+          stmt.bindString(5, value.getHeading());
         }
       }
     };
-    this.__deletionAdapterOfTrackinglog = new b_2<Trackinglog>(__db) {
+    this.__deletionAdapterOfTrackinglog = new EntityDeletionOrUpdateAdapter<Trackinglog>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `tracking_log` WHERE `track_id` = ?";
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, Trackinglog value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Trackinglog value) {
         if (value.getTrack_id() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getTrack_id());
+          stmt.bindLong(1, value.getTrack_id());
         }
       }
     };
@@ -98,7 +98,7 @@ public class TrackingDao_Impl implements TrackingDao {
   @Override
   public List<Trackinglog> getAllTracking() {
     final String _sql = "SELECT * FROM tracking_log";
-    final i _statement = i.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfTrackId = _cursor.getColumnIndexOrThrow("track_id");
@@ -138,14 +138,14 @@ public class TrackingDao_Impl implements TrackingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public long checkReadtime() {
     final String _sql = "SELECT readtime FROM tracking_log ORDER BY track_id ASC LIMIT 1";
-    final i _statement = i.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final long _result;
@@ -157,7 +157,7 @@ public class TrackingDao_Impl implements TrackingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,11 +1,11 @@
 package id.co.syvaria.location.androidroom.database;
 
-import android.arch.b.b.e;
-import android.arch.b.b.f;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import id.co.syvaria.location.androidroom.dao.TrackingDao;
 
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract TrackingDao trackingDao();
 
     private static AppDatabase instance;
@@ -13,9 +13,9 @@ public abstract class AppDatabase extends f {
     public static AppDatabase getAppDatabase(android.content.Context context) {
 
         if (instance == null) {
-            instance = e.a(context.getApplicationContext(), AppDatabase.class, "TrackingLog")
-                    .a()
-                    .b();
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "TrackingLog")
+                    .allowMainThreadQueries()
+                    .build();
         }
 
         return instance;
