@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import global.network.BaseEndPoint;
 import global.sqlite.ActiveData;
 import global.sqlite.UserData;
-import global.utils.etc.BaseCamera;
 
 import id.co.syvaria.mobile.R;
 
@@ -36,6 +35,7 @@ import ops.network.metadata.TeamSupportWOTaskJson;
 import ops.network.metadata.TeamSupportWOUpdateIdJson;
 import ops.screen.content.TeamSupportWOHomeActivity;
 import ops.screen.content.TeamSupportWOHomeBucketModel;
+import ops.utils.CameraHelper;
 
 import retrofit2.Call;
 
@@ -192,7 +192,7 @@ public class TeamSupportWOApiData extends BaseRetrofit {
         RequestBody uname = RequestBody.create(MediaType.parse("text/plain"), userData.getActiveUser().getUsername());
         RequestBody imageType = RequestBody.create(MediaType.parse("text/plain"), "image/jpeg");
         RequestBody length = RequestBody.create(MediaType.parse("text/plain"), Integer.valueOf((int) file.length()/1024).toString());
-        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), BaseCamera.getFilename(path));
+        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), CameraHelper.getFilename(path));
 
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("cfApplicationId", cf);

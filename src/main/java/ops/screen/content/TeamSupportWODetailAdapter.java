@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import global.utils.etc.BaseCamera;
+
 import id.co.syvaria.mobile.R;
 
 import java.io.File;
@@ -19,7 +21,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ops.network.metadata.BaseCamera;
 import ops.sqlite.TeamSupportWOImageData;
 import ops.sqlite.TeamSupportWOImageMetaData;
 import ops.sqlite.TeamSupportWOLookupMetaData;

@@ -1,0 +1,5 @@
+package global.utils.enm;
+
+public enum ResponseCode {
+    OK
+}
