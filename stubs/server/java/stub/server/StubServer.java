@@ -60,7 +60,7 @@ public class StubServer {
             stateFile.getAbsoluteFile().getParentFile().mkdirs();
             Files.copy(seed.toPath(), stateFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        this.state = JsonParser.parseString(new String(Files.readAllBytes(stateFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.state = new JsonParser().parse(new String(Files.readAllBytes(stateFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         this.uploadDir = new File(stateFile.getAbsoluteFile().getParentFile(), "uploads");
         uploadDir.mkdirs();
         AccountEndpoints.register(this);
@@ -147,7 +147,7 @@ public class StubServer {
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             readForm(new String(data, StandardCharsets.UTF_8), request.fields);
         } else {
-            JsonElement json = JsonParser.parseString(new String(data, StandardCharsets.UTF_8));
+            JsonElement json = new JsonParser().parse(new String(data, StandardCharsets.UTF_8));
             if (json.isJsonObject()) request.body = json.getAsJsonObject();
         }
         return request;
