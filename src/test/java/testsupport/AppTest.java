@@ -38,13 +38,22 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         File state = File.createTempFile("stub-state", ".json");
         state.delete();
-        server = new StubServer(new File("stubs/server/data.json"), state).start(18080);
+        server = new StubServer(new File("stubs/server/data.json"), state).start(port());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The port of the server address that the app's settings name. */
+    public static int port() throws Exception {
+        java.util.Properties settings = new java.util.Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream("src/main/assets/config.properties")) {
+            settings.load(in);
+        }
+        return new java.net.URL(settings.getProperty("SERVER_NAME")).getPort();
     }
 
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
