@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class UserDataTest {
 
         users.deleteActiveUser(); // only b was active
         assertNull(users.getActiveUser());
-        assertEquals(names(users.getListOtherUser(null)), java.util.Arrays.asList("a"));
+        assertEquals(Arrays.asList("a"), names(users.getListOtherUser(null)));
     }
 
     @Test
@@ -60,8 +61,8 @@ public class UserDataTest {
         save("a", "1111");
         save("b", "2222");
         save("c", "3333");
-        assertEquals(java.util.Arrays.asList("a", "b", "c"), names(users.getListOtherUser(null)));
-        assertEquals(java.util.Arrays.asList("a", "c"), names(users.getListOtherUser("b")));
+        assertEquals(Arrays.asList("a", "b", "c"), names(users.getListOtherUser(null)));
+        assertEquals(Arrays.asList("a", "c"), names(users.getListOtherUser("b")));
         assertNull(users.selectBy("d"));
 
         users.deleteAll();
