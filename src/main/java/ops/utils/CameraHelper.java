@@ -115,7 +115,7 @@ public class CameraHelper
                 }
                 width_temp /= 2;
                 height_temp /= 2;
-                scale++;
+                scale *= 2;
             }
 
             // decode image as required
