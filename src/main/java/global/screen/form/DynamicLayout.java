@@ -517,6 +517,7 @@ public class DynamicLayout extends LinearLayout {
                         final String optionDisable = array.getJSONObject(j).getString("optionDisable");
 
                         radioButton = new RadioButton(context);
+                        radioButton.setId(View.generateViewId()); // the group takes a checked button's id as it is added
                         radioButton.setTag(array.getJSONObject(j).getString("optionCode"));
                         radioButton.setText(array.getJSONObject(j).getString("optionLabel"));
                         if (radioButton.getTag().toString().equalsIgnoreCase(data.getString("value")))
