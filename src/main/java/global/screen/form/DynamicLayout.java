@@ -1496,6 +1496,7 @@ public class DynamicLayout extends LinearLayout {
                             if (!isValid)
                                 break;
                         }
+                        if (!isValid) break; // an empty required part refuses the page
                     } else {
 
 
