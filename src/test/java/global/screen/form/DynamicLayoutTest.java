@@ -109,4 +109,79 @@ public class DynamicLayoutTest {
                 + "{'key':'tenor','multiple':[{'key':'tahun','value':'3'},{'key':'bulan','value':'6'}]},{'key':'kontak','value':'Ani'}]").replace('\'', '"')).toString(),
                 new JSONArray(second.getFinalResult()).toString());
     }
+
+    @Test
+    public void anEmptyRequiredInputOrAWrongEmailRefusesThePageAndSaysWhy() {
+        DynamicLayout first = show(new DynamicLayout(activity));
+        assertFalse(first.validate());
+        assertEquals("Harap isi kolom wajib Nama\nTutup\n", dialogText());
+        type(first, "nama", "Budi");
+        type(first, "email", "budi@mail");
+        assertFalse(first.validate());
+        assertEquals("Format email tidak valid\nTutup\n", dialogText());
+        type(first, "email", "budi@mail.co.id");
+        assertFalse(first.validate());
+        assertEquals("Harap pilih salah satu Unit\nTutup\n", dialogText());
+        find(first, Spinner.class, "unit").setSelection(1);
+        assertFalse(first.validate());
+        assertEquals("Harap pilih salah satu Bayar\nTutup\n", dialogText());
+    }
+
+    @Test
+    public void anEmptyPartOfAMultipleInputOrAValueEqualToAnEarlierOneRefusesThePage() {
+        DynamicLayout first = show(new DynamicLayout(activity));
+        fillFirstPage(first, "Budi", "Y");
+        type(first, "jumlah", "250000");
+        assertTrue(first.validate());
+        DynamicLayout second = show(new DynamicLayout(activity, 1, "", first.getResult()));
+        type(second, "kontak", "Ani");
+        assertFalse(second.validate());
+        assertEquals("Harap isi kolom wajib\nTutup\n", dialogText());
+
+        type(second, "tahun", "2");
+        type(second, "kontak", "Budi");
+        assertFalse(second.validate());
+        assertEquals("kontak tidak boleh sama dengan nama\nTutup\n", dialogText());
+    }
+
+    @Test
+    public void anOptionDisablesInputsOfThisAndLaterPagesWhichThenNeedNoValue() throws Exception {
+        DynamicLayout first = show(new DynamicLayout(activity));
+        fillFirstPage(first, "Budi", "N");
+        EditText amount = find(first, EditText.class, "jumlah");
+        assertFalse(amount.isEnabled());
+        find(first, RadioButton.class, "Y").performClick();
+        assertTrue(amount.isEnabled());
+        find(first, RadioButton.class, "N").performClick();
+        assertEquals("0", amount.getText().toString());
+        assertTrue(first.validate());
+
+        DynamicLayout second = show(new DynamicLayout(activity, 1, "", first.getResult()));
+        assertFalse(find(second, EditText.class, "kontak").isEnabled());
+        type(second, "tahun", "1");
+        assertTrue(second.validate());
+        JSONArray answers = new JSONArray(second.getFinalResult());
+        assertEquals("0", answers.getJSONObject(4).getString("value"));
+        assertEquals("", answers.getJSONObject(6).getString("value"));
+    }
+
+    @Test
+    public void savedAnswersFillTheInputsBack() {
+        DynamicLayout first = new DynamicLayout(activity);
+        String saved = ("[{'key':'nama','value':'Budi'},{'key':'unit','value':'MBL'},{'key':'bayar','value':'Y'},{'key':'jumlah','value':'1500000'},"
+                + "{'key':'tenor','multiple':[{'key':'tahun','value':'3'},{'key':'bulan','value':'6'}]},{'key':'kontak','value':'Ani'}]").replace('\'', '"');
+        first.setValue(saved);
+        show(first);
+        assertEquals("Budi", find(first, EditText.class, "nama").getText().toString());
+        assertEquals(2, find(first, Spinner.class, "unit").getSelectedItemPosition());
+        assertTrue(find(first, RadioButton.class, "Y").isChecked());
+        assertEquals("1.500.000", find(first, EditText.class, "jumlah").getText().toString());
+
+        type(first, "email", "budi@mail.co.id");
+        assertTrue(first.validate());
+        DynamicLayout second = show(new DynamicLayout(activity, 1, saved, first.getResult()));
+        assertEquals("3", find(second, EditText.class, "tahun").getText().toString());
+        assertEquals(6, find(second, Spinner.class, "bulan").getSelectedItemPosition());
+        assertEquals("Ani", find(second, EditText.class, "kontak").getText().toString());
+    }
 }
