@@ -1587,7 +1587,7 @@ public class DynamicLayout extends LinearLayout {
                                             if (formObject.getString("value").equalsIgnoreCase("null") || formObject.getString("value").equals("null") || formObject.getString("value")==null)
                                                 formObject.put("value", oldObject.getString("value"));
                                             else
-                                                formObject.put("value", String.valueOf(Double.parseDouble(oldObject.getString("value"))));
+                                                formObject.put("value", decimalFormat.format(Double.parseDouble(oldObject.getString("value"))));
                                         }
                                         else
                                             formObject.put("value", oldObject.getString("value"));
