@@ -34,7 +34,7 @@ public class DynamicLayoutTest {
             + "{'key':'bayar','label':'Bayar','component':'radio','options':[{'optionCode':'Y','optionLabel':'Ya','optionEnable':[{'key':'jumlah','component':'currency'}],'optionDisable':null},"
             + "{'optionCode':'N','optionLabel':'Tidak','optionEnable':null,'optionDisable':[{'key':'jumlah','component':'currency'},{'key':'kontak','component':'note'}]}],"
             + "'value':null,'isEnabled':'true','isRequired':'true','multiple':null,'notEquals':null},"
-            + "{'key':'jumlah','label':'Jumlah','component':'currency','length':null,'value':null,'isEnabled':'true','isRequired':'true','multiple':null,'notEquals':null}]}],"
+            + "{'key':'jumlah','label':'Jumlah','component':'currency','length':null,'value':'0','isEnabled':'true','isRequired':'true','multiple':null,'notEquals':null}]}],"
             + "[{'title':null,'content':["
             + "{'key':'tenor','label':'Lama','component':'dateYM','multiple':[{'key':'tahun','label':'Thn','component':'edittext','value':null,'isRequired':'true'},"
             + "{'key':'bulan','label':'Bln','component':'dropdown','value':null,'isRequired':'true'}],'isEnabled':'true','isRequired':'true'},"
@@ -87,7 +87,7 @@ public class DynamicLayoutTest {
         DynamicLayout first = show(new DynamicLayout(activity));
         StringBuilder shown = new StringBuilder();
         testsupport.AppTest.collect(first, shown);
-        assertEquals("Data Debitur\nUnit\n- Pilih -\nBayar\nYa\nTidak\nJumlah\nRp \n", shown.toString());
+        assertEquals("Data Debitur\nUnit\n- Pilih -\nBayar\nYa\nTidak\nJumlah\nRp \n0\n", shown.toString());
         assertEquals("Nama", find(first, EditText.class, "nama").getHint().toString());
         Spinner unit = find(first, Spinner.class, "unit");
         assertEquals("Mobil", ((TextView) unit.getAdapter().getDropDownView(2, null, unit)).getText().toString());
