@@ -517,6 +517,7 @@ public class DynamicLayout extends LinearLayout {
                         final String optionDisable = array.getJSONObject(j).getString("optionDisable");
 
                         radioButton = new RadioButton(context);
+                        radioButton.setId(View.generateViewId()); // the group takes a checked button's id as it is added
                         radioButton.setTag(array.getJSONObject(j).getString("optionCode"));
                         radioButton.setText(array.getJSONObject(j).getString("optionLabel"));
                         if (radioButton.getTag().toString().equalsIgnoreCase(data.getString("value")))
@@ -1495,6 +1496,7 @@ public class DynamicLayout extends LinearLayout {
                             if (!isValid)
                                 break;
                         }
+                        if (!isValid) break; // an empty required part refuses the page
                     } else {
 
 
@@ -1585,7 +1587,7 @@ public class DynamicLayout extends LinearLayout {
                                             if (formObject.getString("value").equalsIgnoreCase("null") || formObject.getString("value").equals("null") || formObject.getString("value")==null)
                                                 formObject.put("value", oldObject.getString("value"));
                                             else
-                                                formObject.put("value", String.valueOf(Double.parseDouble(oldObject.getString("value"))));
+                                                formObject.put("value", decimalFormat.format(Double.parseDouble(oldObject.getString("value"))));
                                         }
                                         else
                                             formObject.put("value", oldObject.getString("value"));
