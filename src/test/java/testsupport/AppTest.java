@@ -111,4 +111,16 @@ public abstract class AppTest {
             }
         });
     }
+
+    /** Presses the positive button of the showing dialog. */
+    public static void pressDialogButton() {
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+    }
+
+    /** Clicks the view, then lets the main looper run as a device would (ButterKnife re-enables clicks there). */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -2,10 +2,14 @@ package global.screen.user;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.design.widget.TextInputLayout;
 import android.telephony.TelephonyManager;
-import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,23 +19,88 @@ import id.co.syvaria.mobile.R;
 import testsupport.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
+    static final String DEVICE = "356938035643809";
+
+    @Before
+    public void device() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
+    }
+
+    static LoginActivity signIn(String username, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.inputUser)).setText(username);
+        ((EditText) login.findViewById(R.id.inputPassword)).setText(password);
+        click(login, R.id.buttonLogin);
+        return login;
+    }
+
+    JsonObject user(String username) {
+        for (com.google.gson.JsonElement u : server.state().getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("username").getAsString().equals(username)) return u.getAsJsonObject();
+        }
+        return null;
+    }
 
     @Test
     public void signInActivatesTheDeviceAndOpensAddPin() throws Exception {
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.inputUser)).setText("tswo1");
-        ((EditText) login.findViewById(R.id.inputPassword)).setText("Rahasia123");
-        login.findViewById(R.id.buttonLogin).performClick();
+        LoginActivity login = signIn("tswo1", "Rahasia123");
 
         final Activity[] next = new Activity[1];
         assertTrue(waitFor(() -> (next[0] = next(login)) != null));
         assertEquals(AddPinActivity.class, next[0].getClass());
-        assertEquals("Budi Santoso", ((android.widget.TextView) next[0].findViewById(R.id.addPinName)).getText().toString());
+        assertEquals("Budi Santoso", ((TextView) next[0].findViewById(R.id.addPinName)).getText().toString());
+        assertEquals("CABANG JAKARTA PUSAT", ((TextView) next[0].findViewById(R.id.addPinBranch)).getText().toString());
+        assertEquals("TS_WO", next[0].getIntent().getStringExtra(AddPinActivity.ROLE_NAME));
+        assertEquals(DEVICE, next[0].getIntent().getStringExtra(AddPinActivity.IMEI));
+        assertEquals(DEVICE, user("tswo1").get("device").getAsString());
+        assertEquals(server.state().get("nextDeviceId").getAsLong() - 1, next[0].getIntent().getLongExtra(AddPinActivity.MDI, 0));
+    }
+
+    @Test
+    public void emptyFieldShowsItsErrorUnderTheField() {
+        LoginActivity login = signIn("", "");
+        assertEquals(login.getString(R.string.errorEmptyUsername), ((TextInputLayout) login.findViewById(R.id.input_layout_user)).getError());
+
+        login = signIn("tswo1", "");
+        assertEquals(login.getString(R.string.errorEmptyPassword), ((TextInputLayout) login.findViewById(R.id.input_layout_password)).getError());
+        assertNull(((TextInputLayout) login.findViewById(R.id.input_layout_user)).getError());
+        assertNull(dialogText());
+    }
+
+    @Test
+    public void eachRefusalShowsItsMessage() throws Exception {
+        user("tswo2").addProperty("device", "another");
+        String[][] cases = {
+                {"nobody", "Rahasia123", "errorEmpty"},
+                {"tswo2", "Rahasia123", "errorInactive"},
+                {"tswo1", "Rahasia321", "registerUnauthorized"},
+        };
+        for (String[] c : cases) {
+            LoginActivity login = signIn(c[0], c[1]);
+            int message = login.getResources().getIdentifier(c[2], "string", login.getPackageName());
+            assertTrue(c[0], dialogSays(login.getString(message)));
+            assertNull(shadowOf(login).getNextStartedActivity());
+        }
+        user("tswo1").addProperty("device", "another");
+        LoginActivity login = signIn("tswo1", "Rahasia123");
+        assertTrue(dialogSays(login.getString(R.string.errorInvalidDevice)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void expiredPasswordLeadsToChangePassword() throws Exception {
+        LoginActivity login = signIn("tswo3", "Rahasia123");
+        assertTrue(dialogSays(login.getString(R.string.errorMustChangePassword)));
+        pressDialogButton();
+        Activity change = next(login);
+        assertEquals(ChangePasswordActivity.class, change.getClass());
+        assertEquals("tswo3", ((TextView) change.findViewById(R.id.addPinUsername)).getText().toString());
+        assertTrue(user("tswo3").get("device").isJsonNull());
     }
 }
