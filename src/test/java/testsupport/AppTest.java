@@ -32,6 +32,9 @@ public abstract class AppTest {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WAKE_LOCK, Manifest.permission.RECORD_AUDIO};
 
+    /** The IMEI of the device the tests run on. */
+    public static final String DEVICE = "356938035643809";
+
     protected StubServer server;
 
     @Before
@@ -40,6 +43,8 @@ public abstract class AppTest {
         state.delete();
         server = new StubServer(new File("stubs/server/data.json"), state).start(port());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
     }
 
     @After
@@ -122,5 +127,23 @@ public abstract class AppTest {
     public static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores a signed-in user of the seed data as Add PIN does, and makes it the active one. */
+    public static global.sqlite.UserMetaData signedIn(String username, String name, String role, String pin) {
+        global.sqlite.UserData users = new global.sqlite.UserData(RuntimeEnvironment.getApplication());
+        global.sqlite.UserMetaData user = new global.sqlite.UserMetaData();
+        user.setUsername(username);
+        user.setName(name);
+        user.setRoleName(role);
+        user.setUserId(101L);
+        user.setBranchType("CABANG");
+        user.setBranchName("JAKARTA PUSAT");
+        user.setLoginTime(global.utils.etc.TimeStampHelper.getStartDateTimeMillis().getTime());
+        user.setV(1);
+        user.setPin(pin);
+        users.save(user);
+        users.setActiveUser(user);
+        return user;
     }
 }

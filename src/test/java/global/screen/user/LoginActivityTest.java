@@ -1,19 +1,15 @@
 package global.screen.user;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.design.widget.TextInputLayout;
-import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import id.co.syvaria.mobile.R;
 import testsupport.AppTest;
@@ -25,13 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
-    static final String DEVICE = "356938035643809";
-
-    @Before
-    public void device() {
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
-    }
-
     static LoginActivity signIn(String username, String password) {
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.inputUser)).setText(username);
@@ -76,15 +65,14 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void eachRefusalShowsItsMessage() throws Exception {
         user("tswo2").addProperty("device", "another");
-        String[][] cases = {
-                {"nobody", "Rahasia123", "errorEmpty"},
-                {"tswo2", "Rahasia123", "errorInactive"},
-                {"tswo1", "Rahasia321", "registerUnauthorized"},
+        Object[][] cases = {
+                {"nobody", "Rahasia123", R.string.errorEmpty},
+                {"tswo2", "Rahasia123", R.string.errorInactive},
+                {"tswo1", "Rahasia321", R.string.registerUnauthorized},
         };
-        for (String[] c : cases) {
-            LoginActivity login = signIn(c[0], c[1]);
-            int message = login.getResources().getIdentifier(c[2], "string", login.getPackageName());
-            assertTrue(c[0], dialogSays(login.getString(message)));
+        for (Object[] c : cases) {
+            LoginActivity login = signIn((String) c[0], (String) c[1]);
+            assertTrue(dialogSays(login.getString((Integer) c[2])));
             assertNull(shadowOf(login).getNextStartedActivity());
         }
         user("tswo1").addProperty("device", "another");
