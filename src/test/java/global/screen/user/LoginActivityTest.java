@@ -91,4 +91,20 @@ public class LoginActivityTest extends AppTest {
         assertEquals("tswo3", ((TextView) change.findViewById(R.id.addPinUsername)).getText().toString());
         assertTrue(user("tswo3").get("device").isJsonNull());
     }
+
+    @Test
+    public void noNetworkOrUnreachableServerSaysSo() throws Exception {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        LoginActivity login = signIn("tswo1", "Rahasia123");
+        assertTrue(dialogSays(login.getString(R.string.errorNoInternetConnection)));
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        server.stop();
+        login = signIn("tswo1", "Rahasia123");
+        assertTrue(dialogSays(login.getString(R.string.errorConnection)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
 }
