@@ -64,7 +64,6 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void eachRefusalShowsItsMessage() throws Exception {
-        user("tswo2").addProperty("device", "another");
         Object[][] cases = {
                 {"nobody", "Rahasia123", R.string.errorEmpty},
                 {"tswo2", "Rahasia123", R.string.errorInactive},
