@@ -89,6 +89,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
     private List<TeamSupportWOLookupMetaData> photoDebitur, photoPemegang;
     private TeamSupportWODetailAdapter adapterDebitur, adapterPemegang;
     private Integer pendingSubPosition;
+    private int loadedCode;
 
     private String photoPath, photoName, photoCode;
     private Double photoLat = 0D, photoLng = 0D;
@@ -165,7 +166,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                loadSubCodes(position);
+                if (position != loadedCode) loadSubCodes(position);
             }
 
             @Override
@@ -176,6 +177,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
     }
 
     private void loadSubCodes(int codePosition) {
+        loadedCode = codePosition;
         subCodes = codePosition == 0 ? new ArrayList<TeamSupportWOLookupMetaData>()
                 : lookupData.selectList("KODE", codes.get(codePosition - 1).getIc(), Integer.valueOf(2));
         List<String> names = new ArrayList<>();
@@ -279,8 +281,8 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
 
         startTime = result.getSt();
         pendingSubPosition = result.getSp2Pos();
-        spinner1.setSelection(result.getSpPos());
         loadSubCodes(result.getSpPos());
+        spinner1.setSelection(result.getSpPos());
         checkBox.setChecked(result.getCheckbx() != null && result.getCheckbx() == 1);
         inputKrono.setText(result.getDesc());
         inputResult.setText(result.getNp());
