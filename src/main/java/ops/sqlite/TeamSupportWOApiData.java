@@ -426,7 +426,7 @@ public class TeamSupportWOApiData extends BaseRetrofit {
             task.setUt(l.getUnitTahun());
             task.setN(l.getNamaNasabah());
             task.setLn(l.getLastnote());
-            task.setTmw(l.getMappingWoId());
+            task.setTmw(l.getTimeRetask());
             task.setKro(l.getDesctr());
             task.setUhn(l.getUnitHolderName());
             task.setUha(l.getUnitHolderAddress());
