@@ -52,7 +52,7 @@ import ops.screen.HomeActivity;
 import ops.screen.content.TeamSupportWOHomeActivity;
 import ops.service.GetLookUp;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The TS_WO user tswo1 of the seed data, signed in today, at a place with GPS on: where the work-order screens start. */
@@ -199,7 +199,7 @@ public abstract class WorkOrderTest extends AppTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 620, MotionEvent.ACTION_UP, x, 600, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // Robolectric draws nothing, so the spinner's animation end, which the layout waits for, is told by hand
+        // a view animation ends while drawing, which Robolectric does not do: the spinner's end, awaited by the layout, is told by hand
         for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
             View child = ((ViewGroup) list).getChildAt(i);
             if (child instanceof ImageView) {
@@ -246,7 +246,7 @@ public abstract class WorkOrderTest extends AppTest {
     /** Answers the camera the screen started with a real small JPEG written where the screen asked. */
     public static void answerCamera(Activity screen) throws Exception {
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertNotNull(camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = new File(Environment.getExternalStorageDirectory() + "/MufInS/MSVY", output.getLastPathSegment());
         try (FileOutputStream out = new FileOutputStream(file)) {
