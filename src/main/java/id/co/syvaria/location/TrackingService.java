@@ -47,6 +47,8 @@ public class TrackingService extends Service implements LocationListener {
     private Handler handler;
     private boolean running;
     private boolean sending;
+    private DataAPI dataAPI;
+    private String dataAPIServer;
 
     private final Runnable sendTimer = new Runnable() {
         @Override
@@ -172,13 +174,16 @@ public class TrackingService extends Service implements LocationListener {
         String server = Tracking.getServer();
         if (server == null) return null;
         if (!server.endsWith("/")) server += "/";
+        if (server.equals(dataAPIServer)) return dataAPI;
 
         try {
-            return new Retrofit.Builder()
+            dataAPI = new Retrofit.Builder()
                     .baseUrl(server)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(DataAPI.class);
+            dataAPIServer = server;
+            return dataAPI;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return null;
