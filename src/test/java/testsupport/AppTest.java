@@ -121,6 +121,7 @@ public abstract class AppTest {
     public static void pressDialogButton() {
         ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view, then lets the main looper run as a device would (ButterKnife re-enables clicks there). */

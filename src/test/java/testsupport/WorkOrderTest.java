@@ -24,8 +24,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,7 +31,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,18 +79,11 @@ public abstract class WorkOrderTest extends AppTest {
     }
 
     protected void signIn(long loginTime) {
-        UserMetaData user = new UserMetaData();
-        user.setUsername("tswo1");
-        user.setUserId(101L);
-        user.setName("Budi Santoso");
-        user.setRoleName("TS_WO");
-        user.setV(1);
-        user.setLoginTime(loginTime);
         UserData users = new UserData(app);
         users.deleteAll();
+        UserMetaData user = signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
+        user.setLoginTime(loginTime);
         users.save(user);
-        users.setActiveUser(user);
-        users.changePin("1234");
     }
 
     /** The work-order home as the start screen opens it; the lookup service the start screen starts runs too. */
@@ -235,12 +225,6 @@ public abstract class WorkOrderTest extends AppTest {
             cells.getChildAt(i).findViewById(R.id.img_thumbnail).performClick();
             answerCamera(screen);
         }
-    }
-
-    /** Presses the positive button of the showing dialog. */
-    public static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
     }
 
     /** Answers the camera the screen started with a real small JPEG written where the screen asked. */

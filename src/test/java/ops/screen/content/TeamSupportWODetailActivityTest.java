@@ -73,7 +73,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
             assertEquals(Arrays.asList("FOTO_RUMAH", "FOTO_DEBITUR", "FOTO_UNIT", "FOTO_PEMEGANG"), photos);
         }
 
-        confirm();
+        pressDialogButton();
         homeFrom(again);
         waitFor(() -> tab(0).size() == 1);
         assertEquals(Arrays.asList("Joko Susilo", "Rahmat Hidayat"), names(1));
@@ -116,7 +116,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         detail.findViewById(R.id.buttonSubmit).performClick();
         assertTrue(dialogSays("Unggah Gagal Harap Coba Lagi"));
         assertEquals(2, photosOf(5001).size());
-        confirm();
+        pressDialogButton();
         assertTrue(waitFor(() -> photosOf(5001).size() == 0));
         assertEquals(0, server.state().getAsJsonArray("results").size());
     }

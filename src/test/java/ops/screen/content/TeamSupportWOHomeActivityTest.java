@@ -116,7 +116,7 @@ public class TeamSupportWOHomeActivityTest extends WorkOrderTest {
         signIn(TimeStampHelper.getStartDateTimeMillis().getTime() - TimeUnit.DAYS.toMillis(1));
         home();
         assertTrue(dialogSays("Anda belum masuk hari ini. Silakan masuk kembali."));
-        confirm();
+        pressDialogButton();
         assertEquals(LoginActivity.class, next(home.get()).getClass());
         assertEquals(TrackingService.class.getName(), shadowOf(home.get().getApplication()).getNextStoppedService().getComponent().getClassName());
     }

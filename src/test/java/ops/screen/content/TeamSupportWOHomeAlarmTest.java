@@ -10,9 +10,6 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import global.sqlite.ActiveData;
-import global.sqlite.UserData;
-import global.sqlite.UserMetaData;
-import global.utils.etc.TimeStampHelper;
 
 import java.util.Calendar;
 import java.util.List;
@@ -33,15 +30,8 @@ public class TeamSupportWOHomeAlarmTest extends AppTest {
     private final Application application = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signedIn() {
-        UserMetaData user = new UserMetaData();
-        user.setUsername("tswo1");
-        user.setUserId(101L);
-        user.setRoleName("TS_WO");
-        user.setV(1);
-        user.setLoginTime(TimeStampHelper.getStartDateTimeMillis().getTime());
-        UserData userData = new UserData(application);
-        userData.setActiveUser(userData.save(user));
+    public void signedInWithGps() {
+        signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
         shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
