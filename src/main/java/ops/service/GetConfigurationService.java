@@ -72,7 +72,7 @@ public class GetConfigurationService extends Service {
             ksApi.config(1,"GPS_SYNCHRONIZE").enqueue(new Callback<MobileConfigJson.Callback>() {
                 @Override
                 public void onResponse(Call<MobileConfigJson.Callback> call, Response<MobileConfigJson.Callback> response) {
-                    if (response.body().getResponseStatus().equalsIgnoreCase("OK")) {
+                    if (response.isSuccessful() && response.body().getResponseStatus().equalsIgnoreCase("OK")) {
                         Log.e("download config 2", "ya");
                         activeData.setInteger("GPS_SYNCHRONIZE", Integer.parseInt(response.body().getList().get(0).getValue()));
                         downloadConfig2 ();
@@ -91,7 +91,7 @@ public class GetConfigurationService extends Service {
         ksApi.config(1,"GPS_SYNCHRONIZE_INTERVAL").enqueue(new Callback<MobileConfigJson.Callback>() {
             @Override
             public void onResponse(Call<MobileConfigJson.Callback> call, Response<MobileConfigJson.Callback> response) {
-                if (response.body().getResponseStatus().equalsIgnoreCase("OK")) {
+                if (response.isSuccessful() && response.body().getResponseStatus().equalsIgnoreCase("OK")) {
                     Log.e("download config 3", "ya");
                     activeData.setInteger("GPS_SYNCHRONIZE_INTERVAL", Integer.parseInt(response.body().getList().get(0).getValue()));
                     downloadConfig3();
@@ -108,7 +108,7 @@ public class GetConfigurationService extends Service {
         ksApi.config(1,"GPS_SYNCHRONIZE_DB_INTERVAL").enqueue(new Callback<MobileConfigJson.Callback>() {
             @Override
             public void onResponse(Call<MobileConfigJson.Callback> call, Response<MobileConfigJson.Callback> response) {
-                if (response.body().getResponseStatus().equalsIgnoreCase("OK")) {
+                if (response.isSuccessful() && response.body().getResponseStatus().equalsIgnoreCase("OK")) {
                     activeData.setInteger("GPS_SYNCHRONIZE_DB_INTERVAL", Integer.parseInt(response.body().getList().get(0).getValue()));
                 }
             }

@@ -1,6 +1,7 @@
 package ops.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +38,22 @@ public class GetConfigurationServiceTest extends AppTest {
         assertEquals(Integer.valueOf(1), activeData.getInteger("GPS_SYNCHRONIZE"));
         assertEquals(Integer.valueOf(300), activeData.getInteger("GPS_SYNCHRONIZE_INTERVAL"));
         assertEquals(Integer.valueOf(3600), activeData.getInteger("GPS_SYNCHRONIZE_DB_INTERVAL"));
+    }
+
+    @Test
+    public void serverErrorStatusStoresNothingAndDoesNotCrash() throws Exception {
+        final int[] asked = {0};
+        server.route("/mobile/mobileConfig/config.action", request -> {
+            asked[0]++;
+            throw new IllegalStateException("server error");
+        });
+        Robolectric.buildService(GetConfigurationService.class).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> asked[0] == 1));
+        long end = System.currentTimeMillis() + 2000; // the error answer reaches the main looper
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(new ActiveData(RuntimeEnvironment.getApplication()).getInteger("GPS_SYNCHRONIZE"));
     }
 }
