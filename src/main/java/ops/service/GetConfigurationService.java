@@ -50,13 +50,13 @@ public class GetConfigurationService extends Service {
         this.context = getApplicationContext();
         config = new SQLiteConfig(context);
         networkConnection = new NetworkConnection (this.context);
-        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        okhttp3.OkHttpClient.Builder builder = NetworkClient.getUnsafeOkHttpClient().newBuilder();
         builder.connectTimeout(config.getServerConnectionTimeout(), TimeUnit.SECONDS);
         builder.readTimeout(config.getServerReadTimeout(), TimeUnit.SECONDS);
         retrofitLoc = new Retrofit.Builder()
                 .baseUrl(config.getServerName())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(NetworkClient.getUnsafeOkHttpClient())
+                .client(builder.build())
                 .build();
         ksApi = retrofitLoc.create(LocationApi.class);
         activeData = new ActiveData(context);
