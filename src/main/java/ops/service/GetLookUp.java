@@ -39,7 +39,6 @@ public class GetLookUp{
 
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
-            lookupData.deleteAll(null);
             downloadLookUpCode();
             return Service.START_STICKY;
         }
@@ -80,6 +79,7 @@ public class GetLookUp{
                 public void onResponse(Call<TeamSupportWOLookupJson.Callback.Code> call, Response<TeamSupportWOLookupJson.Callback.Code> response) {
                     if (response.isSuccessful()) {
                         if (response.body().getResponseStatus().equalsIgnoreCase("OK") && response.body().getListKodeHasilPenanganan().size() > 0) {
+                            lookupData.deleteAll("KODE");
                             saveLookupKode(response);
                         }
                     }
@@ -132,6 +132,7 @@ public class GetLookUp{
                 public void onResponse(Call<TeamSupportWOLookupJson.Callback.Photo> call, Response<TeamSupportWOLookupJson.Callback.Photo> response) {
                     if (response.isSuccessful()) {
                         if (response.body().getResponseStatus().equalsIgnoreCase(ResponseCode.OK.name()) && response.body().getList().size() > 0) {
+                            lookupData.deleteAll("PHOTO");
                             saveLookupPhoto(response);
                         }
                     }

@@ -42,8 +42,26 @@ public class GetLookUpTest extends WorkOrderTest {
             server.state().getAsJsonArray("lookupCodes").remove(2); // the server drops a code: the next start forgets it
         }
         Robolectric.buildService(GetLookUp.GetLookupService.class, started).create().startCommand(0, 2);
-        assertTrue(waitFor(() -> lookups.count("PHOTO") == 4));
+        assertTrue(waitFor(() -> lookups.selectList("KODE", 1).size() == 2));
         assertEquals(Arrays.asList("1 Bertemu Debitur", "2 Tidak Bertemu Debitur"), codes(lookups.selectList("KODE", 1)));
+    }
+
+    @Test
+    public void anErrorAnswerKeepsTheStoredLookups() throws Exception {
+        Intent started = shadowOf(launch(HomeActivity.class)).getNextStartedService();
+        Robolectric.buildService(GetLookUp.GetLookupService.class, started).create().startCommand(0, 1);
+        TeamSupportWOLookupData lookups = new TeamSupportWOLookupData(app);
+        assertTrue(waitFor(() -> lookups.count("PHOTO") == 4));
+
+        final int[] asked = {0};
+        server.route("/mobile/teamsupportwo/lookupCode.action", request -> {
+            asked[0]++;
+            return stub.server.StubServer.error("ERROR");
+        });
+        Robolectric.buildService(GetLookUp.GetLookupService.class, started).create().startCommand(0, 2);
+        assertTrue(waitFor(() -> asked[0] == 1));
+        assertEquals(3, lookups.selectList("KODE", 1).size());
+        assertEquals(4, lookups.count("PHOTO"));
     }
 
     private static List<String> codes(List<TeamSupportWOLookupMetaData> lookups) {
