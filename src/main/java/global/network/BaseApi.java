@@ -308,6 +308,7 @@ public class BaseApi extends BaseDialogActivity {
 
         // Reading the IMEI needs the phone state permission; without it activation is skipped.
         if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            dialog.dismiss();
             return;
         }
         final String im = telephonyManager.getDeviceId();  // imei
@@ -769,7 +770,9 @@ public class BaseApi extends BaseDialogActivity {
 
                 @Override
                 public void onFailure(Call<InActivatedJson.Callback> call, Throwable t) {
+                    dialog.dismiss();
                     t.printStackTrace();
+                    dialog(R.string.errorConnection);
                 }
             });
         }

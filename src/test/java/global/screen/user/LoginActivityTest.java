@@ -106,4 +106,12 @@ public class LoginActivityTest extends AppTest {
         assertTrue(dialogSays(login.getString(R.string.errorConnection)));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
+
+    @Test
+    public void withoutThePhoneStatePermissionTheProgressDialogCloses() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = signIn("tswo1", "Rahasia123");
+        assertTrue(waitFor(() -> dialogText() == null));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
 }

@@ -49,4 +49,14 @@ public class LogoutActivityTest extends AppTest {
         assertFalse(app.getSharedPreferences("id.co.syvaria.location.tracking", Context.MODE_PRIVATE).getBoolean("running", true));
         assertEquals(TrackingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
+
+    @Test
+    public void unreachableServerClosesTheProgressAndSaysSo() throws Exception {
+        signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
+        server.stop();
+        LogoutActivity logout = launch(LogoutActivity.class);
+        click(logout, R.id.unregisterAccountDelete);
+        assertTrue(dialogSays(logout.getString(R.string.errorConnection)));
+        assertEquals(1, new UserData(RuntimeEnvironment.getApplication()).count());
+    }
 }
