@@ -576,6 +576,7 @@ public class BaseApi extends BaseDialogActivity {
             @Override
             public void onFailure(Call<ResetPasswordJson.Callback> call, Throwable t) {
                 t.printStackTrace();
+                dialog(R.string.errorConnection);
             }
         });
     }
@@ -704,6 +705,7 @@ public class BaseApi extends BaseDialogActivity {
 
             @Override
             public void onFailure(Call<PasswordCheckJson.Callback> call, Throwable t) {
+                progressBar.setVisibility(ProgressBar.GONE);
                 t.printStackTrace();
                 dialog(R.string.errorConnection);
             }
