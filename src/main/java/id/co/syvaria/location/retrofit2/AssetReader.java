@@ -21,7 +21,11 @@ public class AssetReader {
         try {
             AssetManager assetManager = context.getAssets();
             InputStream inputStream = assetManager.open(FileName);
-            properties.load(inputStream);
+            try {
+                properties.load(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) { e.printStackTrace(); }
 
         return properties;
