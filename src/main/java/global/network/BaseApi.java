@@ -308,6 +308,7 @@ public class BaseApi extends BaseDialogActivity {
 
         // Reading the IMEI needs the phone state permission; without it activation is skipped.
         if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            dialog.dismiss();
             return;
         }
         final String im = telephonyManager.getDeviceId();  // imei
@@ -575,6 +576,7 @@ public class BaseApi extends BaseDialogActivity {
             @Override
             public void onFailure(Call<ResetPasswordJson.Callback> call, Throwable t) {
                 t.printStackTrace();
+                dialog(R.string.errorConnection);
             }
         });
     }
@@ -703,6 +705,7 @@ public class BaseApi extends BaseDialogActivity {
 
             @Override
             public void onFailure(Call<PasswordCheckJson.Callback> call, Throwable t) {
+                progressBar.setVisibility(ProgressBar.GONE);
                 t.printStackTrace();
                 dialog(R.string.errorConnection);
             }
@@ -769,7 +772,9 @@ public class BaseApi extends BaseDialogActivity {
 
                 @Override
                 public void onFailure(Call<InActivatedJson.Callback> call, Throwable t) {
+                    dialog.dismiss();
                     t.printStackTrace();
+                    dialog(R.string.errorConnection);
                 }
             });
         }
