@@ -108,11 +108,13 @@ public class HomeActivity extends BasePinActivity {
                                     dialogPlaystore(R.string.errorIncompatibleVersion);
                                 } else if (response.body().getErrorMessage().equalsIgnoreCase("LOGIN_HR_POSITION_NOT_SAME")){
                                     dialog(R.string.ismutasi);
+                                } else {
+                                    dialog(response.body().getResponseMessage());
                                 }
-                                dialog(response.body().getResponseMessage());
                                 errorSlackLogin(response.body().getResponseSlack());
                             }
                         } else {
+                            dialog.dismiss();
                             dialog(R.string.errorConnection);
                         }
                     } catch (Exception e) {
@@ -122,7 +124,8 @@ public class HomeActivity extends BasePinActivity {
 
                 @Override
                 public void onFailure(Call<InActivatedJson.Callback> call, Throwable t) {
-
+                    dialog.dismiss();
+                    dialog(R.string.errorConnection);
                 }
             });
         }

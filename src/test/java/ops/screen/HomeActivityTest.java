@@ -1,6 +1,7 @@
 package ops.screen;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import global.screen.user.LoginActivity;
 import global.sqlite.UserData;
@@ -18,6 +20,7 @@ import ops.service.GetLookUp;
 import testsupport.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,5 +58,22 @@ public class HomeActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(mkt1.get("device").isJsonNull());
         assertEquals(0, new UserData(home).count());
+    }
+
+    @Test
+    public void aFailedUnregisterClosesItsProgressAndSaysSo() throws Exception {
+        server.route("/mobile/device/inactivated.action", request -> { throw new IllegalStateException("down"); });
+        for (int run = 0; run < 2; run++) { // an error status, then no answer at all
+            signedIn("mkt1", "Citra Lestari", "MARKETING", "1234");
+            HomeActivity home = launch(HomeActivity.class);
+            pressDialogButton();
+            assertTrue(dialogSays(home.getString(R.string.errorConnection)));
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                StringBuilder text = new StringBuilder();
+                collect(shown.getWindow().getDecorView(), text);
+                assertFalse(shown.isShowing() && text.toString().contains(home.getString(R.string.loginCheck)));
+            }
+            server.stop();
+        }
     }
 }
