@@ -94,6 +94,8 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
 
         loadPreferences();
 
+        if (this.userData.getActiveUser() == null)
+            return; // onResume asks to sign in again
 
         if (this.userData.getActiveUser().getRoleName().equalsIgnoreCase("MARKETING") || this.userData.getActiveUser().getRoleName().equalsIgnoreCase("MARKETING_INHOUSE"))
             userManualType = 0;

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import global.screen.user.LoginActivity;
+import global.sqlite.UserData;
 import global.utils.etc.TimeStampHelper;
 import id.co.syvaria.location.TrackingService;
 import id.co.syvaria.mobile.R;
@@ -119,5 +120,12 @@ public class TeamSupportWOHomeActivityTest extends WorkOrderTest {
         pressDialogButton();
         assertEquals(LoginActivity.class, next(home.get()).getClass());
         assertEquals(TrackingService.class.getName(), shadowOf(home.get().getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNobodySignedInTheHomeAsksToSignIn() throws Exception {
+        new UserData(app).deleteActiveUser();
+        launch(TeamSupportWOHomeActivity.class);
+        assertTrue(dialogSays("Anda belum masuk hari ini. Silakan masuk kembali."));
     }
 }
