@@ -72,14 +72,16 @@ public class TeamSupportWOHomeAdapter extends RecyclerView.Adapter<TeamSupportWO
                 if (list.get(pos).getNewModel().getSpecialCases() == null && lateDays.intValue() >= 21 && lateDays.intValue() < 30){
                     teamsupportHolder.specialCases.setText(list.get(pos).getNewModel().getSpecialCases());
                 }
-                else if (list.get(pos).getNewModel().getSpecialCases() == null && lateDays.intValue() >= 21 && lateDays.intValue() < 30){
+                else if (list.get(pos).getNewModel().getSpecialCases() == null && lateDays.intValue() < 21){
                     teamsupportHolder.specialCases.setText("");
                 }
             } else {
                 teamsupportHolder.specialCases.setText(list.get(pos).getNewModel().getSpecialCases());
             }
             // VEHICLE
+            teamsupportHolder.iconVehicle.clearColorFilter();
             if (list.get(pos).getNewModel().getVehicle() != null){
+                teamsupportHolder.iconVehicle.setVisibility(View.VISIBLE);
                 if (list.get(pos).getNewModel().getVehicle().equalsIgnoreCase("MOTOR")){
                     teamsupportHolder.iconVehicle.setImageResource(R.drawable.ic_motor);
                 }else if (list.get(pos).getNewModel().getVehicle().equalsIgnoreCase("PEMBIAYAAN MOTOR")){
@@ -120,13 +122,14 @@ public class TeamSupportWOHomeAdapter extends RecyclerView.Adapter<TeamSupportWO
                 if (list.get(pos).getOnGoingModel().getSpecialCases() == null && lateDays.intValue() >= 21 && lateDays.intValue() < 30){
                     teamsupportHolder.specialCases.setText(list.get(pos).getOnGoingModel().getSpecialCases());
                 }
-                else if (list.get(pos).getOnGoingModel().getSpecialCases() == null && lateDays.intValue() >= 21 && lateDays.intValue() < 30){
+                else if (list.get(pos).getOnGoingModel().getSpecialCases() == null && lateDays.intValue() < 21){
                     teamsupportHolder.specialCases.setText("");
                 }
             } else {
                 teamsupportHolder.specialCases.setText(list.get(pos).getOnGoingModel().getSpecialCases());
             }
 // VEHICLE
+            teamsupportHolder.iconVehicle.clearColorFilter();
             if (list.get(pos).getOnGoingModel().getVehicle() != null){
                 if (list.get(pos).getOnGoingModel().getVehicle().equalsIgnoreCase("PEMBIAYAAN MOTOR")){
                     teamsupportHolder.iconVehicle.setVisibility(View.VISIBLE);
@@ -188,8 +191,11 @@ public class TeamSupportWOHomeAdapter extends RecyclerView.Adapter<TeamSupportWO
             teamsupportHolder.daysText.setBackgroundColor(Color.parseColor("#EAEAEA"));
             teamsupportHolder.lateDays.setBackgroundColor(Color.parseColor("#EAEAEA"));
             teamsupportHolder.layoutVehicle.setBackgroundColor(Color.parseColor("#EAEAEA"));
+            teamsupportHolder.topLayout.setOnClickListener(null);
 // VEHICLE
+            teamsupportHolder.iconVehicle.clearColorFilter();
             if (list.get(pos).getCompletedModel().getVehicle() != null){
+                teamsupportHolder.iconVehicle.setVisibility(View.VISIBLE);
                 if (list.get(pos).getCompletedModel().getVehicle().equalsIgnoreCase("PEMBIAYAAN MOTOR")){
                     teamsupportHolder.iconVehicle.setVisibility(View.VISIBLE);
                     teamsupportHolder.iconVehicle.setImageResource(R.drawable.ic_motor);

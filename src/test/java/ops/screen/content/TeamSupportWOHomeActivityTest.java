@@ -3,7 +3,9 @@ package ops.screen.content;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonNull;
 
@@ -29,6 +31,7 @@ import testsupport.WorkOrderTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,5 +130,16 @@ public class TeamSupportWOHomeActivityTest extends WorkOrderTest {
         new UserData(app).deleteActiveUser();
         launch(TeamSupportWOHomeActivity.class);
         assertTrue(dialogSays("Anda belum masuk hari ini. Silakan masuk kembali."));
+    }
+
+    @Test
+    public void aRowRefilledWithACompletedOrderOpensNothing() throws Exception {
+        home();
+        waitForTab(0, 2);
+        RecyclerView list = ((ViewPager) home.get().findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.tabRecyclerView);
+        ((TeamSupportWOHomeAdapter) list.getAdapter()).updateList(home.get().getCompleted());
+        assertTrue(waitFor(() -> list.getChildCount() == 1 && shown(list.getChildAt(0)).contains("Maria Ulfa")));
+        list.getChildAt(0).findViewById(R.id.topLayout).performClick();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 }
