@@ -101,6 +101,14 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
         ButterKnife.bind(this);
         init();
 
+        if (savedInstanceState != null) { // back from the camera after the screen was recreated
+            photoPath = savedInstanceState.getString("photoPath");
+            photoName = savedInstanceState.getString("photoName");
+            photoCode = savedInstanceState.getString("photoCode");
+            photoLat = savedInstanceState.getDouble("photoLat");
+            photoLng = savedInstanceState.getDouble("photoLng");
+        }
+
         mwid = getIntent().getExtras().getLong("moi");
         cfid = getIntent().getExtras().getLong("cfid");
         detailMetaData = taskData.select(userData.getActiveUser().getUserId(), mwid);
@@ -225,7 +233,18 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
             startActivityForResult(camera, REQUEST_CAMERA);
         } catch (IOException e) {
             e.printStackTrace();
+            dialog(R.string.errorCatch);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putString("photoName", photoName);
+        outState.putString("photoCode", photoCode);
+        outState.putDouble("photoLat", photoLat);
+        outState.putDouble("photoLng", photoLng);
     }
 
     @Override

@@ -73,6 +73,7 @@ public class TeamSupportWODetailAdapter extends RecyclerView.Adapter<TeamSupport
                             200, 267);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap = null;
                 }
 
                 imageItem.img.setImageBitmap(bitmap);
@@ -106,6 +107,7 @@ public class TeamSupportWODetailAdapter extends RecyclerView.Adapter<TeamSupport
                                 200, 267);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap = null;
                     }
                     imageItem.img.setImageBitmap(bitmap);
                     if (!status.equalsIgnoreCase("SUBMIT") && !status.equalsIgnoreCase("OK")) {

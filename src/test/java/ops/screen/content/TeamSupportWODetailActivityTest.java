@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -152,6 +154,26 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         }
         assertEquals(View.GONE, detail.findViewById(R.id.buttonSubmit).getVisibility());
         assertFalse(((RecyclerView) detail.findViewById(R.id.imageHasilRecycler)).getChildAt(0).findViewById(R.id.img_thumbnail).hasOnClickListeners());
+    }
+
+    @Test
+    public void aPhotoIsKeptWhenTheScreenIsRecreatedWhileTheCameraIsOpen() throws Exception {
+        ActivityController<TeamSupportWODetailActivity> detail = photoTaken(false);
+        RecyclerView cells = detail.get().findViewById(R.id.imageHasilRecycler);
+        assertEquals("Foto Rumah", shown(cells.getChildAt(0)));
+        assertEquals(1, new ops.sqlite.TeamSupportWOImageData(app).count("Foto Rumah", 1001L));
+    }
+
+    /** Opens the first order's detail and takes its first photo, the screen recreated while the camera is open or not. */
+    private ActivityController<TeamSupportWODetailActivity> photoTaken(boolean keep) throws Exception {
+        home();
+        waitForTab(0, 2);
+        ActivityController<TeamSupportWODetailActivity> detail = Robolectric.buildActivity(TeamSupportWODetailActivity.class,
+                open(0, "Rahmat Hidayat").getIntent()).setup();
+        ((RecyclerView) detail.get().findViewById(R.id.imageHasilRecycler)).getChildAt(0).findViewById(R.id.img_thumbnail).performClick();
+        if (!keep) detail.recreate();
+        answerCamera(detail.get());
+        return detail;
     }
 
     private void submitSays(Activity detail, String message) throws Exception {
