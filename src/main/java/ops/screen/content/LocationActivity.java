@@ -126,6 +126,7 @@ public class LocationActivity implements LocationListener,
         if (isNetworkEnabled) {
             if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_ACCESS_COURSE_LOCATION);
+                return;
             }
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
             Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -142,8 +143,9 @@ public class LocationActivity implements LocationListener,
         boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // getting GPS status
         if (isGPSEnabled) {
-            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_ACCESS_COURSE_LOCATION);
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_ACCESS_COURSE_LOCATION);
+                return;
             }
 
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
@@ -194,10 +196,13 @@ public class LocationActivity implements LocationListener,
         //Android PERMISSION
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_ACCESS_COURSE_LOCATION);
+            return;
         }
 
-        locationManager.requestLocationUpdates(provider, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, locationListener);
-        locationManager.getLastKnownLocation(provider);
+        if (provider != null) {
+            locationManager.requestLocationUpdates(provider, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, locationListener);
+            locationManager.getLastKnownLocation(provider);
+        }
 
         @SuppressWarnings("deprecation")
         Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
@@ -210,8 +215,9 @@ public class LocationActivity implements LocationListener,
 
     @Override
     public void onLocationChanged(Location location) {
+        save(location.getLatitude(), location.getLongitude());
         if (activeData.getString("GPS_IS_CHANGED") != null && activeData.getString("GPS_IS_CHANGED").equals("1") && autoLocationCallback != null) {
-            if (!(location.getLatitude() == 0 && location.getLongitude() == 0)) {
+            if (!(location.getLatitude() == 0 && location.getLongitude() == 0) && userData.getActiveUser() != null) {
                 TrackerMetaData data = new TrackerMetaData();
                 data.setDegree(0D);
                 data.setDate(new Date().getTime());
@@ -238,6 +244,7 @@ public class LocationActivity implements LocationListener,
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
+        usingAGPS();
     }
 
     private final class MyLocationListener implements LocationListener {
@@ -245,7 +252,7 @@ public class LocationActivity implements LocationListener,
         @Override
         public void onLocationChanged(Location location) {
             if (activeData.getString("GPS_IS_CHANGED") != null && activeData.getString("GPS_IS_CHANGED").equals("1") && autoLocationCallback != null) {
-                if (!(location.getLatitude() == 0 && location.getLongitude() == 0)) {
+                if (!(location.getLatitude() == 0 && location.getLongitude() == 0) && userData.getActiveUser() != null) {
                     TrackerMetaData data = new TrackerMetaData();
                     data.setDegree(0D);
                     data.setDate(new Date().getTime());

@@ -110,6 +110,24 @@ public class LocationActivityTest {
         assertEquals(Arrays.asList(-6.2, 106.2), Arrays.asList(recorded.get(0).getLat(), recorded.get(0).getLng()));
     }
 
+    @Test
+    public void withoutALastPositionTheNextUpdateGoesToTheCallback() {
+        shadowOf(locationManager).setProviderEnabled(NETWORK_PROVIDER, true);
+        new LocationActivity(activity, callback());
+        assertEquals(0, positions.size());
+        change(-6.3, 106.3);
+        assertEquals(Arrays.asList(-6.3, 106.3), positions);
+    }
+
+    @Test
+    public void aChangedPositionWithNobodySignedInIsNotRecorded() {
+        new ActiveData(application).setInteger("GPS_IS_CHANGED", 1);
+        shadowOf(locationManager).setProviderEnabled(NETWORK_PROVIDER, true);
+        new LocationActivity(activity, (LocationActivity.AutoLocationCallback) (lat, lng) -> positions.addAll(Arrays.asList(lat, lng)));
+        change(-6.2, 106.2);
+        assertEquals(Arrays.asList(-6.2, 106.2), positions);
+    }
+
     private void change(double lat, double lng) {
         Location location = location(NETWORK_PROVIDER, lat, lng);
         location.setElapsedRealtimeNanos(elapsedNanos += 600_000_000_000L); // past the update interval
