@@ -38,8 +38,9 @@ public class LocationActivity implements LocationListener,
     private static final int PERMISSION_ACCESS_COURSE_LOCATION = 1;
 
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 15;
-    private static LocationManager locationManager;
-    private static GoogleApiClient googleApiClient;
+    private LocationManager locationManager;
+    private GoogleApiClient googleApiClient;
+    private MyLocationListener locationListener;
     private static long MIN_DISTANCE_CHANGE_FOR_UPDATES;
     private static long MIN_TIME_BW_UPDATES;
     private Context context;
@@ -182,7 +183,7 @@ public class LocationActivity implements LocationListener,
 
     @Override
     public void onConnected(Bundle bundle) {
-        MyLocationListener locationListener = new MyLocationListener();
+        locationListener = new MyLocationListener();
 
         Criteria criteria = new Criteria();
         criteria.setAccuracy(Criteria.ACCURACY_FINE);
@@ -245,6 +246,13 @@ public class LocationActivity implements LocationListener,
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         usingAGPS();
+    }
+
+    /** Stops the position updates and the Play services connection of this use. */
+    public void stop() {
+        locationManager.removeUpdates(this);
+        if (locationListener != null) locationManager.removeUpdates(locationListener);
+        if (googleApiClient != null) googleApiClient.disconnect();
     }
 
     private final class MyLocationListener implements LocationListener {

@@ -93,6 +93,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
 
     private String photoPath, photoName, photoCode;
     private Double photoLat = 0D, photoLng = 0D;
+    private LocationActivity location;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -217,7 +218,8 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
     public void getPhoto(String name, String code) {
         photoName = name;
         photoCode = code;
-        new LocationActivity(this, new LocationActivity.LocationCallback() {
+        if (location != null) location.stop();
+        location = new LocationActivity(this, new LocationActivity.LocationCallback() {
             @Override
             public void getPosition(Double lat, Double lng) {
                 photoLat = lat;
@@ -382,5 +384,11 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
     @Override
     public void onBackPressed() {
         back();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (location != null) location.stop();
+        super.onDestroy();
     }
 }

@@ -1,7 +1,10 @@
 package ops.screen.content;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +29,7 @@ import testsupport.WorkOrderTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamSupportWODetailActivityTest extends WorkOrderTest {
@@ -162,6 +166,16 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         RecyclerView cells = detail.get().findViewById(R.id.imageHasilRecycler);
         assertEquals("Foto Rumah", shown(cells.getChildAt(0)));
         assertEquals(1, new ops.sqlite.TeamSupportWOImageData(app).count("Foto Rumah", 1001L));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensForPositions() throws Exception {
+        ActivityController<TeamSupportWODetailActivity> detail = photoTaken(true);
+        LocationManager locations = (LocationManager) detail.get().getSystemService(Context.LOCATION_SERVICE);
+        detail.pause().stop().destroy();
+        for (LocationListener listener : shadowOf(locations).getLocationUpdateListeners()) {
+            assertFalse(listener instanceof LocationActivity);
+        }
     }
 
     /** Opens the first order's detail and takes its first photo, the screen recreated while the camera is open or not. */
