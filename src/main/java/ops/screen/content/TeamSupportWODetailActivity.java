@@ -93,6 +93,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
 
     private String photoPath, photoName, photoCode;
     private Double photoLat = 0D, photoLng = 0D;
+    private LocationActivity location;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,14 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
         setContentView(R.layout.teamsupport_wo_detail);
         ButterKnife.bind(this);
         init();
+
+        if (savedInstanceState != null) { // back from the camera after the screen was recreated
+            photoPath = savedInstanceState.getString("photoPath");
+            photoName = savedInstanceState.getString("photoName");
+            photoCode = savedInstanceState.getString("photoCode");
+            photoLat = savedInstanceState.getDouble("photoLat");
+            photoLng = savedInstanceState.getDouble("photoLng");
+        }
 
         mwid = getIntent().getExtras().getLong("moi");
         cfid = getIntent().getExtras().getLong("cfid");
@@ -209,7 +218,8 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
     public void getPhoto(String name, String code) {
         photoName = name;
         photoCode = code;
-        new LocationActivity(this, new LocationActivity.LocationCallback() {
+        if (location != null) location.stop();
+        location = new LocationActivity(this, new LocationActivity.LocationCallback() {
             @Override
             public void getPosition(Double lat, Double lng) {
                 photoLat = lat;
@@ -225,7 +235,18 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
             startActivityForResult(camera, REQUEST_CAMERA);
         } catch (IOException e) {
             e.printStackTrace();
+            dialog(R.string.errorCatch);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putString("photoName", photoName);
+        outState.putString("photoCode", photoCode);
+        outState.putDouble("photoLat", photoLat);
+        outState.putDouble("photoLng", photoLng);
     }
 
     @Override
@@ -363,5 +384,11 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
     @Override
     public void onBackPressed() {
         back();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (location != null) location.stop();
+        super.onDestroy();
     }
 }

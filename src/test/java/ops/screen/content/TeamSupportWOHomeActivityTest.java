@@ -3,7 +3,9 @@ package ops.screen.content;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonNull;
 
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import global.screen.user.LoginActivity;
+import global.sqlite.UserData;
 import global.utils.etc.TimeStampHelper;
 import id.co.syvaria.location.TrackingService;
 import id.co.syvaria.mobile.R;
@@ -28,6 +31,7 @@ import testsupport.WorkOrderTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +123,23 @@ public class TeamSupportWOHomeActivityTest extends WorkOrderTest {
         pressDialogButton();
         assertEquals(LoginActivity.class, next(home.get()).getClass());
         assertEquals(TrackingService.class.getName(), shadowOf(home.get().getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNobodySignedInTheHomeAsksToSignIn() throws Exception {
+        new UserData(app).deleteActiveUser();
+        launch(TeamSupportWOHomeActivity.class);
+        assertTrue(dialogSays("Anda belum masuk hari ini. Silakan masuk kembali."));
+    }
+
+    @Test
+    public void aRowRefilledWithACompletedOrderOpensNothing() throws Exception {
+        home();
+        waitForTab(0, 2);
+        RecyclerView list = ((ViewPager) home.get().findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.tabRecyclerView);
+        ((TeamSupportWOHomeAdapter) list.getAdapter()).updateList(home.get().getCompleted());
+        assertTrue(waitFor(() -> list.getChildCount() == 1 && shown(list.getChildAt(0)).contains("Maria Ulfa")));
+        list.getChildAt(0).findViewById(R.id.topLayout).performClick();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 }
