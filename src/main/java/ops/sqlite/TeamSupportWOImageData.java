@@ -168,6 +168,7 @@ public class TeamSupportWOImageData {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         this.close();
         return teamSupportWOImageMetaData;
     }
@@ -218,6 +219,7 @@ public class TeamSupportWOImageData {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         this.close();
         return list;
     }

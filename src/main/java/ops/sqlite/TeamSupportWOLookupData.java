@@ -152,6 +152,7 @@ public class TeamSupportWOLookupData {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         this.close();
         return teamSupportWOLookupMetaData;
     }
@@ -204,6 +205,7 @@ public class TeamSupportWOLookupData {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         this.close();
         return list;
     }

@@ -287,6 +287,7 @@ public class TeamSupportWOTaskData {
 
             } while (dataTableCursor.moveToNext());
         }
+        dataTableCursor.close();
         close();
 
         return teamSupportWOTaskMetaData;
@@ -354,6 +355,7 @@ public class TeamSupportWOTaskData {
 
             } while (dataTableCursor.moveToNext());
         }
+        dataTableCursor.close();
         close();
 
         return teamSupportWOTaskMetaDataList;

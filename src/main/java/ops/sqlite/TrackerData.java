@@ -140,6 +140,7 @@ public class TrackerData
                 item.setActivity(c.getInt(c.getColumnIndex(ACTIVITY)));
             } while (c.moveToNext());
         }
+        c.close();
         close();
 
         return item;
@@ -167,6 +168,7 @@ public class TrackerData
                 item.setActivity(c.getInt(c.getColumnIndex(ACTIVITY)));
             } while (c.moveToNext());
         }
+        c.close();
         close();
 
         return item;
@@ -195,6 +197,7 @@ public class TrackerData
             } while (c.moveToNext());
         }
 
+        c.close();
         close();
 
         return list;
@@ -224,6 +227,7 @@ public class TrackerData
             } while (c.moveToNext());
         }
 
+        c.close();
         close();
 
         return list;
