@@ -10,7 +10,6 @@ import global.utils.etc.BaseCamera;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -103,7 +102,9 @@ public class CameraHelper
             // decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            FileInputStream in = new FileInputStream(f);
+            BitmapFactory.decodeStream(in, null, o);
+            in.close();
             // find the correct scale
             final int REQUIRED_SIZE = 70;
             int width_temp = o.outWidth, height_temp = o.outHeight;
@@ -121,10 +122,13 @@ public class CameraHelper
             // decode image as required
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            in = new FileInputStream(f);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+            in.close();
+            return bitmap;
         }
 
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
         }
         return null;
     }
@@ -237,11 +241,15 @@ public class CameraHelper
         FileChannel inChannel = new FileInputStream(srcFile).getChannel();
         FileChannel outChannel = new FileOutputStream(targetAt).getChannel();
 
-        if (outChannel != null && inChannel != null)
-            outChannel.transferFrom(inChannel, 0, inChannel.size());
-
-        if (inChannel != null) inChannel.close();
-        if (outChannel != null) outChannel.close();
+        try
+        {
+            if (outChannel != null && inChannel != null)
+                outChannel.transferFrom(inChannel, 0, inChannel.size());
+        } finally
+        {
+            if (inChannel != null) inChannel.close();
+            if (outChannel != null) outChannel.close();
+        }
     }
 
     public static Bitmap decodeSampledBitmapFromPath(String pathName, int inSampleSize)
@@ -369,7 +377,7 @@ public class CameraHelper
     {
         if (inWidth > maxWidth || inHeight > maxHeight)
         {
-            if (inWidth > inHeight) sourceBitmap = scaleDeminsFromWidth(sourceBitmap, maxWidth, inHeight, aspectRatioH);
+            if (inWidth >= inHeight) sourceBitmap = scaleDeminsFromWidth(sourceBitmap, maxWidth, inHeight, aspectRatioH);
             else if (inHeight > inWidth) sourceBitmap = scaleDeminsFromHeight(sourceBitmap, maxHeight, inHeight, aspectRatioW);
         }
 
