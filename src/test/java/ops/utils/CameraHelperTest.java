@@ -3,18 +3,25 @@ package ops.utils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Random;
 
+import global.utils.etc.BaseCamera;
+
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraHelperTest {
@@ -93,6 +100,22 @@ public class CameraHelperTest {
         Bitmap upright = CameraHelper.decodeSampledBitmapFromPath(path, 2);
         assertEquals(100, upright.getWidth());
         assertEquals(200, upright.getHeight());
+    }
+
+    @Test
+    public void anImageGivenAsContentIsDecodedSampled() throws Exception {
+        final File file = new File(photo(new File(CameraHelper.getDefaultImagePath("g.jpg")), 2400, 1800));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Bitmap bitmap = BaseCamera.handleSamplingAndRotationBitmap(RuntimeEnvironment.getApplication(), picked);
+        assertEquals(1200, bitmap.getWidth());
+        assertEquals(900, bitmap.getHeight());
     }
 
     @Test

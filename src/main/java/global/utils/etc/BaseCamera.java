@@ -1,5 +1,6 @@
 package global.utils.etc;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,7 +30,7 @@ public class BaseCamera {
         }
     }
 
-    // Decodes the image at most about 1024 pixels wide or high, turned upright
+    // Decodes the image at most about 1024 pixels wide or high, turned upright when it is a file
     public static Bitmap handleSamplingAndRotationBitmap(Context context, Uri selectedImage) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -47,6 +48,7 @@ public class BaseCamera {
         Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, options);
         imageStream.close();
 
+        if (!ContentResolver.SCHEME_FILE.equals(selectedImage.getScheme())) return bitmap; // only a file's EXIF can be read by its path
         return modifyOrientation(bitmap, selectedImage.getPath());
     }
 
