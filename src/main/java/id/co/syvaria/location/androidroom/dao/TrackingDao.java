@@ -21,7 +21,7 @@ public interface TrackingDao {
     @Query("SELECT * FROM tracking_log")
     List<Trackinglog> getAllTracking();
 
-    @Query("SELECT readtime FROM tracking_log ORDER BY track_id ASC LIMIT 1")
+    @Query("SELECT MIN(readtime) FROM tracking_log")
     long checkReadtime();
 
 }

@@ -144,7 +144,7 @@ public class TrackingDao_Impl implements TrackingDao {
 
   @Override
   public long checkReadtime() {
-    final String _sql = "SELECT readtime FROM tracking_log ORDER BY track_id ASC LIMIT 1";
+    final String _sql = "SELECT MIN(readtime) FROM tracking_log";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
