@@ -133,6 +133,11 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                 }else {
                     listImageSize = 0;
                 }
+                if (listImageMetaData.size()==0){
+                    // no photos to upload: the result is sent alone
+                    submitData(mwid,cfid);
+                    return;
+                }
                 sendPhoto(
 
                         listImageMetaData.get(listImageSize).getP(),
@@ -153,6 +158,11 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                     }
                 }else {
                     listImageSize = 0;
+                }
+                if (listImageMetaData.size()==0){
+                    // no photos to upload: the result is sent alone
+                    submitData(mwid,cfid);
+                    return;
                 }
 
                 sendPhoto(

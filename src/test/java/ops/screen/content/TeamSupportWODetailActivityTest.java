@@ -6,6 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -152,6 +153,34 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         }
         assertEquals(View.GONE, detail.findViewById(R.id.buttonSubmit).getVisibility());
         assertFalse(((RecyclerView) detail.findViewById(R.id.imageHasilRecycler)).getChildAt(0).findViewById(R.id.img_thumbnail).hasOnClickListeners());
+    }
+
+    @Test
+    public void withoutPhotoCategoriesTheResultIsSubmittedAlone() throws Exception {
+        submittedWithoutPhotoCategories(false);
+    }
+
+    @Test
+    public void withoutPhotoCategoriesAUnitHolderResultIsSubmittedAlone() throws Exception {
+        submittedWithoutPhotoCategories(true);
+    }
+
+    private void submittedWithoutPhotoCategories(boolean unitHolder) throws Exception {
+        server.state().getAsJsonObject("lookupPhotos").add("PA_WO_FILE_CATEGORY", new JsonArray());
+        home();
+        waitForTab(0, 2);
+        Activity detail = open(0, "Rahmat Hidayat");
+        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
+        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
+        if (unitHolder) {
+            detail.findViewById(R.id.checkBox).performClick();
+            type(detail, R.id.inputNamaPemegang, "Agus Salim");
+            type(detail, R.id.inputAlamatPemegang, "Jl. Sudirman 5");
+            type(detail, R.id.inputHpPemegang, "081299990000");
+        }
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(dialogSays("Berhasil Unggah"));
+        assertEquals(1, server.state().getAsJsonArray("results").size());
     }
 
     private void submitSays(Activity detail, String message) throws Exception {
