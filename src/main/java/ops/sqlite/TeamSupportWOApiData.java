@@ -191,7 +191,7 @@ public class TeamSupportWOApiData extends BaseRetrofit {
 
         final File file = new File(path);
 
-        final RequestBody fileBody = RequestBody.create(MediaType.parse("image/"), file);
+        final RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         final MultipartBody.Part multiImage = MultipartBody.Part.createFormData("_file", file.getName(), fileBody);
 
         RequestBody fileCategory = RequestBody.create(MediaType.parse("text/plain"), category);
