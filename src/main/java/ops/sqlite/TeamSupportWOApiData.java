@@ -592,7 +592,8 @@ public class TeamSupportWOApiData extends BaseRetrofit {
 
             @Override
             public void serviceUnavailable() {
-                deleteFileIfError(cfid,dialog);
+                // what stays uploaded is deleted first at the next submit
+                dialog.dismiss();
             }
         });
     }

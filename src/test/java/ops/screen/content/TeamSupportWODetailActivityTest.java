@@ -18,8 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import id.co.syvaria.mobile.R;
+import stub.server.StubServer;
 import testsupport.WorkOrderTest;
 
 import static org.junit.Assert.assertEquals;
@@ -181,6 +183,33 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         detail.findViewById(R.id.buttonSubmit).performClick();
         assertTrue(dialogSays("Berhasil Unggah"));
         assertEquals(1, server.state().getAsJsonArray("results").size());
+    }
+
+    @Test
+    public void closingTheUploadErrorCleansUpOnceWhileTheServerStaysUnavailable() throws Exception {
+        home();
+        waitForTab(0, 2);
+        Activity detail = open(0, "Rahmat Hidayat");
+        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
+        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
+        takePhotos(detail, R.id.imageHasilRecycler);
+        synchronized (server) {
+            server.state().getAsJsonArray("workOrders").remove(order(1001));
+        }
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(dialogSays("Unggah Gagal Harap Coba Lagi"));
+        AtomicInteger deletes = new AtomicInteger();
+        server.route("/mobile/teamsupportwo/deleteFile.action", request -> {
+            deletes.incrementAndGet();
+            return StubServer.error("SERVICE_UNAVAILABLE");
+        });
+        pressDialogButton();
+        assertTrue(waitFor(() -> deletes.get() > 0));
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, deletes.get());
     }
 
     private void submitSays(Activity detail, String message) throws Exception {
