@@ -148,7 +148,7 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                         listImageMetaData.get(listImageSize).getMwid()
                 );
             }else {
-                imageData.delete("UNIT_HOLDER");
+                for (TeamSupportWOImageMetaData image : imageData.selectList(null,mwid,"UNIT_HOLDER")) imageData.delete(image.getSqliteId());
                 listImageMetaData = imageData.selectList(cfid,null,"DEBITUR");
                 if (listImageMetaData.size()==0){
                     listImageMetaData = imageData.selectList(null,mwid,"DEBITUR");

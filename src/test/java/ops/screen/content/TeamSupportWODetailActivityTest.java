@@ -212,6 +212,25 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         assertEquals(1, deletes.get());
     }
 
+    @Test
+    public void aResultWithoutUnitHolderKeepsTheUnitHolderPhotosOfAnotherOrder() throws Exception {
+        home();
+        waitForTab(0, 2);
+        Activity left = open(0, "Siti Aminah");
+        click(left, R.id.checkBox);
+        takePhotos(left, R.id.imageHasilPemegangRecycler);
+        assertEquals(2, new ops.sqlite.TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
+        left.findViewById(R.id.logo).performClick();
+        backHome();
+        Activity detail = open(0, "Rahmat Hidayat");
+        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
+        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
+        takePhotos(detail, R.id.imageHasilRecycler);
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(dialogSays("Berhasil Unggah"));
+        assertEquals(2, new ops.sqlite.TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
+    }
+
     private void submitSays(Activity detail, String message) throws Exception {
         detail.findViewById(R.id.buttonSubmit).performClick();
         assertTrue(message, dialogSays(message));
