@@ -133,6 +133,11 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                 }else {
                     listImageSize = 0;
                 }
+                if (listImageMetaData.size()==0){
+                    // no photos to upload: the result is sent alone
+                    submitData(mwid,cfid);
+                    return;
+                }
                 sendPhoto(
 
                         listImageMetaData.get(listImageSize).getP(),
@@ -143,7 +148,7 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                         listImageMetaData.get(listImageSize).getMwid()
                 );
             }else {
-                imageData.delete("UNIT_HOLDER");
+                for (TeamSupportWOImageMetaData image : imageData.selectList(null,mwid,"UNIT_HOLDER")) imageData.delete(image.getSqliteId());
                 listImageMetaData = imageData.selectList(cfid,null,"DEBITUR");
                 if (listImageMetaData.size()==0){
                     listImageMetaData = imageData.selectList(null,mwid,"DEBITUR");
@@ -153,6 +158,11 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                     }
                 }else {
                     listImageSize = 0;
+                }
+                if (listImageMetaData.size()==0){
+                    // no photos to upload: the result is sent alone
+                    submitData(mwid,cfid);
+                    return;
                 }
 
                 sendPhoto(
@@ -181,7 +191,7 @@ public class TeamSupportWOApiData extends BaseRetrofit {
 
         final File file = new File(path);
 
-        final RequestBody fileBody = RequestBody.create(MediaType.parse("image/"), file);
+        final RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         final MultipartBody.Part multiImage = MultipartBody.Part.createFormData("_file", file.getName(), fileBody);
 
         RequestBody fileCategory = RequestBody.create(MediaType.parse("text/plain"), category);
@@ -582,7 +592,8 @@ public class TeamSupportWOApiData extends BaseRetrofit {
 
             @Override
             public void serviceUnavailable() {
-                deleteFileIfError(cfid,dialog);
+                // what stays uploaded is deleted first at the next submit
+                dialog.dismiss();
             }
         });
     }

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,8 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import id.co.syvaria.mobile.R;
+import stub.server.StubServer;
 import testsupport.WorkOrderTest;
 
 import static org.junit.Assert.assertEquals;
@@ -188,6 +191,80 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         if (!keep) detail.recreate();
         answerCamera(detail.get());
         return detail;
+    }
+
+    @Test
+    public void withoutPhotoCategoriesTheResultIsSubmittedAlone() throws Exception {
+        submittedWithoutPhotoCategories(false);
+    }
+
+    @Test
+    public void withoutPhotoCategoriesAUnitHolderResultIsSubmittedAlone() throws Exception {
+        submittedWithoutPhotoCategories(true);
+    }
+
+    private void submittedWithoutPhotoCategories(boolean unitHolder) throws Exception {
+        server.state().getAsJsonObject("lookupPhotos").add("PA_WO_FILE_CATEGORY", new JsonArray());
+        home();
+        waitForTab(0, 2);
+        Activity detail = open(0, "Rahmat Hidayat");
+        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
+        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
+        if (unitHolder) {
+            detail.findViewById(R.id.checkBox).performClick();
+            type(detail, R.id.inputNamaPemegang, "Agus Salim");
+            type(detail, R.id.inputAlamatPemegang, "Jl. Sudirman 5");
+            type(detail, R.id.inputHpPemegang, "081299990000");
+        }
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(dialogSays("Berhasil Unggah"));
+        assertEquals(1, server.state().getAsJsonArray("results").size());
+    }
+
+    @Test
+    public void closingTheUploadErrorCleansUpOnceWhileTheServerStaysUnavailable() throws Exception {
+        home();
+        waitForTab(0, 2);
+        Activity detail = open(0, "Rahmat Hidayat");
+        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
+        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
+        takePhotos(detail, R.id.imageHasilRecycler);
+        synchronized (server) {
+            server.state().getAsJsonArray("workOrders").remove(order(1001));
+        }
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(dialogSays("Unggah Gagal Harap Coba Lagi"));
+        AtomicInteger deletes = new AtomicInteger();
+        server.route("/mobile/teamsupportwo/deleteFile.action", request -> {
+            deletes.incrementAndGet();
+            return StubServer.error("SERVICE_UNAVAILABLE");
+        });
+        pressDialogButton();
+        assertTrue(waitFor(() -> deletes.get() > 0));
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, deletes.get());
+    }
+
+    @Test
+    public void aResultWithoutUnitHolderKeepsTheUnitHolderPhotosOfAnotherOrder() throws Exception {
+        home();
+        waitForTab(0, 2);
+        Activity left = open(0, "Siti Aminah");
+        click(left, R.id.checkBox);
+        takePhotos(left, R.id.imageHasilPemegangRecycler);
+        assertEquals(2, new ops.sqlite.TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
+        left.findViewById(R.id.logo).performClick();
+        backHome();
+        Activity detail = open(0, "Rahmat Hidayat");
+        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
+        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
+        takePhotos(detail, R.id.imageHasilRecycler);
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(dialogSays("Berhasil Unggah"));
+        assertEquals(2, new ops.sqlite.TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
     }
 
     private void submitSays(Activity detail, String message) throws Exception {
