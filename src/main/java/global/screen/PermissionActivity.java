@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import id.co.syvaria.mobile.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,17 +75,22 @@ public class PermissionActivity extends AppCompatActivity implements ActivityCom
             case 1:
                 if (grantResults.length > 0) {
                     Boolean result = false;
+                    boolean askable = true;
                     for (int index = 0; index < grantResults.length; index++) {
                         if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                             result = true;
                         } else {
                             result = false;
+                            askable = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index]);
                             break;
                         }
                     }
 
-                    if (!result) {
+                    if (!result && askable) {
                         dialogPermission();
+                    } else if (!result) { // refused for good: the system would refuse every new request at once
+                        Toast.makeText(this, R.string.permissionDenied, Toast.LENGTH_LONG).show();
+                        finish();
                     } else {
                         startActivity(new Intent(this, MainActivity.class));
                         finish();

@@ -10,11 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTest;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +46,22 @@ public class PermissionActivityTest {
 
         int[] oneRefused = new int[AppTest.PERMISSIONS.length];
         oneRefused[5] = PackageManager.PERMISSION_DENIED;
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true); // refused once: may ask again
         Intent again = answer(gate, request, oneRefused);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, again.getAction());
 
         Intent next = answer(gate, again, new int[AppTest.PERMISSIONS.length]);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedForGoodSaysSoAndStopsAsking() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        PermissionActivity gate = AppTest.launch(PermissionActivity.class);
+        int[] oneRefused = new int[AppTest.PERMISSIONS.length];
+        oneRefused[5] = PackageManager.PERMISSION_DENIED;
+        assertNull(answer(gate, shadowOf(gate).getNextStartedActivity(), oneRefused));
+        assertTrue(gate.isFinishing());
+        assertEquals(gate.getString(id.co.syvaria.mobile.R.string.permissionDenied), ShadowToast.getTextOfLatestToast());
     }
 }
