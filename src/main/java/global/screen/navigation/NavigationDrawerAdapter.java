@@ -26,23 +26,23 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        if (list.get(position).isHeader()) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout._navigationdrawer_header, parent, false);
             return new NavigationDrawerViewHeader(view);
-        } else if (list.get(position).isOneLine()) {
+        } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout._navigationdrawer_oneline, parent, false);
             return new NavigationDrawerViewOneLine(view);
-        } else if (list.get(position).isOneLineWithIcon()) {
+        } else if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout._navigationdrawer_onelinewithicon, parent, false);
             return new NavigationDrawerViewOneLineWithIcon(view);
-        } else if (list.get(position).isTwoLines()) {
+        } else if (viewType == 3) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout._navigationdrawer_twolines, parent, false);
             return new NavigationDrawerViewTwoLines(view);
-        } else if (list.get(position).isDivider()) {
+        } else if (viewType == 4) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout._navigationdrawer_divider, parent, false);
             return new NavigationDrawerViewDivider(view);
-        } else if (list.get(position).isEmpty()) {
+        } else if (viewType == 5) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout._navigationdrawer_empty, parent, false);
             return new NavigationDrawerViewEmpty(view);
         } else {
@@ -106,8 +106,9 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position;
+    public int getItemViewType(int position) { // one type a kind of row, in the order onCreateViewHolder reads them
+        NavigationDrawerModel row = list.get(position);
+        return row.isHeader() ? 0 : row.isOneLine() ? 1 : row.isOneLineWithIcon() ? 2 : row.isTwoLines() ? 3 : row.isDivider() ? 4 : row.isEmpty() ? 5 : -1;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -83,4 +83,18 @@ public class NavigationDrawerActivityTest extends AppTest {
         assertEquals("LoginActivity ChangePinActivity ChangePasswordActivity LogoutActivity AboutActivity AskPinActivity ", opened);
         assertEquals("ars1", new UserData(home).getActiveUser().getUsername());
     }
+
+    @Test
+    public void aNewListWithOtherKindsOfRowsAtTheSameIndexesIsShown() throws Exception {
+        signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
+        Activity home = workOrderHome();
+        NavigationDrawerModel row = new NavigationDrawerModel();
+        row.setIsTwoLines(true);
+        row.setTwoLinesText1("Andi");
+        row.setTwoLinesText2("ars1");
+        RecyclerView list = home.findViewById(R.id.tsNavigationDrawer);
+        ((NavigationDrawerAdapter) list.getAdapter()).updateList(java.util.Arrays.asList(row, row, row));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Andi ars1\nAndi ars1\nAndi ars1\n", rows(home));
+    }
 }
