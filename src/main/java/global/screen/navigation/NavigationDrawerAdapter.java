@@ -76,6 +76,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
             oneLineWithIcon.iconText.setText(list.get(pos).getOneLineWithIconText());
         }
 
+        holder.itemView.setSelected(pos == selectedPosition);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
