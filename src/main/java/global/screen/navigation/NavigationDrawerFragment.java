@@ -75,7 +75,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
 		adapter = new NavigationDrawerAdapter(this, list);
 		recyclerView.setAdapter(adapter);
-		onSelect(currentSelectedPosition);
+		adapter.selectPosition(currentSelectedPosition); // a restored position is shown, not tapped again
 		return v;
 	}
 

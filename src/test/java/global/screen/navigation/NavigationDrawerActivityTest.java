@@ -7,7 +7,9 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -96,5 +98,17 @@ public class NavigationDrawerActivityTest extends AppTest {
         ((NavigationDrawerAdapter) list.getAdapter()).updateList(java.util.Arrays.asList(row, row, row));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Andi ars1\nAndi ars1\nAndi ars1\n", rows(home));
+    }
+
+    @Test
+    public void theScreenRebuiltAfterAHeaderTapShowsItsDrawer() throws Exception {
+        signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
+        ActivityController<TeamSupportWOHomeActivity> screen = Robolectric.buildActivity(TeamSupportWOHomeActivity.class,
+                shadowOf(launch(HomeActivity.class)).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        select(screen.get(), 1);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(screen.get()).endsWith("Daftar Tugas WO\n"));
     }
 }
