@@ -151,7 +151,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 					case TASK		: switchToAccount(); break;
 				}
 			}else
-				switchToAccount();
+				switchToTask(); // no side stored yet: the account list is shown
 			openDrawer();
 		}
 	}
