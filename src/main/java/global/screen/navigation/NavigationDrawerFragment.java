@@ -207,6 +207,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 				List<UserMetaData> userOtherList = userData.getListOtherUser(null);
 				if(userOtherList.size() > 0){
 					for(UserMetaData userOther : userOtherList){
+						textFollowing1 = "";
+						textFollowing2 = "";
 						if(userOther.getName() != null){
 							textFollowing1 = userOther.getName();
 						}
@@ -280,6 +282,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 				List<UserMetaData> userOtherList = userData.getListOtherUser(headerText2);
 				if(userOtherList.size() > 0){
 					for(UserMetaData userOther : userOtherList){
+						textFollowing1 = "";
+						textFollowing2 = "";
 						if(userOther.getName() != null){
 							textFollowing1 = userOther.getName();
 						}
