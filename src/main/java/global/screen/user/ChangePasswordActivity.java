@@ -141,6 +141,8 @@ public class ChangePasswordActivity extends BaseApi {
 
         if(alphabetCase.equalsIgnoreCase("T")){
             regexAlp ="^(?=.*[a-z]).{1,}";
+        }else{
+            regexAlp =".*";
         }
 
         if(!this._passwordBaru.getText().toString().matches(regexNum)) {

@@ -33,7 +33,7 @@ public class ChangePasswordActivityTest extends AppTest {
         ChangePasswordActivity screen = launch(ChangePasswordActivity.class);
         assertEquals("tswo1", ((android.widget.TextView) screen.findViewById(R.id.addPinUsername)).getText().toString());
         assertTrue(waitFor(() -> {
-            change(screen, "Rahasia123", "abc", "abc");
+            change(screen, "", "abc", "abc"); // no old password: nothing reaches the server before the rules
             return dialogText().contains("8 karakter");
         }));
         return screen;
@@ -69,6 +69,14 @@ public class ChangePasswordActivityTest extends AppTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         pressDialogButton();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lettersTheOrganisationDoesNotRequireAreNotAskedFor() throws Exception {
+        server.state().getAsJsonObject("organization").addProperty("alphabetUserPass", "F");
+        ChangePasswordActivity screen = open();
+        change(screen, "Rahasia123", "BARU12345", "BARU12345");
+        assertTrue(dialogSays(screen.getString(R.string.changePasswordBerhasil)));
     }
 
     @Test
