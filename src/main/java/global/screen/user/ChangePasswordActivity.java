@@ -130,13 +130,13 @@ public class ChangePasswordActivity extends BaseApi {
         if(upperCase.equalsIgnoreCase("T")){
             regexUper="^(?=.*[A-Z]).{1,}";
         }else{
-            regexUper ="^(?=.*[a-z]).{1,}";
+            regexUper =".*";
         }
 
         if(numericCase.equalsIgnoreCase("T")){
             regexNum ="^(?=.*[0-9]).{1,}";
         }else{
-            regexNum ="^(?=.*[a-z]).{1,}";
+            regexNum =".*";
         }
 
         if(alphabetCase.equalsIgnoreCase("T")){
