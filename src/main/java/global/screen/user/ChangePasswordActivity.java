@@ -181,10 +181,10 @@ public class ChangePasswordActivity extends BaseApi {
                 if (oldPassword!=null&&!oldPassword.equalsIgnoreCase("")){
                     if(newpass!=null&&!newpass.equalsIgnoreCase("")){
                         if(confirPass!=null&&!confirPass.equalsIgnoreCase("")){
-                            if(oldPassword.equalsIgnoreCase(newpass) || oldPassword.equalsIgnoreCase(confirPass)){
+                            if(oldPassword.equals(newpass) || oldPassword.equals(confirPass)){
                                 dialog(R.string.passswordSame);
                             }else{
-                                if(!newpass.equalsIgnoreCase(confirPass)){
+                                if(!newpass.equals(confirPass)){
                                     dialog(R.string.passwordNotSame);
                                 }else{
                                     changePassword(userId,passLama,passBaru,passConfirm,key1+"-"+key2,_username.getText().toString(),maxRow);
