@@ -107,7 +107,7 @@ public class ChangePasswordActivity extends BaseApi {
 
             @Override
             public void onFailure(Call<OrganizationSetup.CallBack> call, Throwable t) {
-
+                dialog(R.string.errorConnection);
             }
         });
     }
