@@ -130,7 +130,8 @@ public class CustomDialogActivity {
                 ClickableSpan myClickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        context.startActivity(new Intent(context, descendant));
+                        if (descendant != null) // the ToFragment variants give no screen
+                            context.startActivity(new Intent(context, descendant));
                         dialog.dismiss();
                     }
                 };

@@ -116,6 +116,16 @@ public class CustomDialogActivityTest {
     }
 
     @Test
+    public void aToFragmentClickableTextOnlyClosesItsDialog() {
+        dialog().onSuccessLeftMessageToFragmentDialog("T", "M", "L", "f", "B", null);
+        TextView message = view(R.id.dialogMessage1);
+        Spanned text = (Spanned) message.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(message);
+        assertNull(opened());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void builderCallsChainIntoAPinPromptWithTwoButtons() {
         final DialogInterface[] clicked = new DialogInterface[1];
         CustomDialogActivity.onClick remember = (dialog, view) -> clicked[0] = dialog;
