@@ -72,8 +72,8 @@ public class CustomDialogActivity {
     @BindView(R.id.dialogButton)
     Button dialogButton;
 
-    private static Dialog dialog;
-    private static ProgressDialog progressDialog;
+    private Dialog dialog;
+    private ProgressDialog progressDialog;
 
     public CustomDialogActivity(Context context) {
         this.context = context;

@@ -126,6 +126,17 @@ public class CustomDialogActivityTest {
     }
 
     @Test
+    public void aDialogsButtonClosesItsOwnDialogWhileALaterOneIsShown() {
+        dialog().noTitleAndImageOneMessage("1", null, null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        View firstButton = view(R.id.dialogButton);
+        dialog().noTitleAndImageOneMessage("2", null, null);
+        firstButton.performClick();
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void builderCallsChainIntoAPinPromptWithTwoButtons() {
         final DialogInterface[] clicked = new DialogInterface[1];
         CustomDialogActivity.onClick remember = (dialog, view) -> clicked[0] = dialog;
