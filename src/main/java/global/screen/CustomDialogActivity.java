@@ -14,6 +14,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -183,7 +184,7 @@ public class CustomDialogActivity {
         }
 
         if (bottomMessage != null) {
-            dialogMessageBottom.setText(Html.fromHtml("<u>"+ bottomMessage  +"</u>")+ "\n");
+            dialogMessageBottom.setText(TextUtils.concat(Html.fromHtml("<u>"+ bottomMessage  +"</u>"), "\n"));
             dialogMessageBottom.setVisibility(View.VISIBLE);
             dialogMessageBottom.setTextColor(Color.parseColor("#33b7ee"));
             if (bottomClass != null) {
