@@ -508,6 +508,7 @@ public class CustomDialogActivity {
     }
 
     public void showProgressDialog() {
+        if (progressDialog != null) progressDialog.dismiss(); // one shown at a time, the one closeProgressDialog closes
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.dialogMessageLoading));
         progressDialog.isIndeterminate();
