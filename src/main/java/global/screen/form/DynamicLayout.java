@@ -878,6 +878,7 @@ public class DynamicLayout extends LinearLayout {
                             s.setBackgroundColor(R.color.white);
                             s.setBackgroundResource(R.drawable.abc_btn_radio_material);
                             s.setEnabled(true);
+                            for (int j = 0; j < s.getChildCount(); j++) s.getChildAt(j).setEnabled(true);
                         }
 
                 } else if (array.getJSONObject(i).getString("component").equalsIgnoreCase("dateYM")) {
@@ -955,6 +956,8 @@ public class DynamicLayout extends LinearLayout {
                             s.setEnabled(false);
                             s.setSelected(false);
                             s.clearFocus();
+                            s.clearCheck(); // the buttons, not the group, take the choice
+                            for (int j = 0; j < s.getChildCount(); j++) s.getChildAt(j).setEnabled(false);
                         }
 
                 } else if (array.getJSONObject(i).getString("component").equalsIgnoreCase("dateYM")) { // Date
@@ -1042,6 +1045,8 @@ public class DynamicLayout extends LinearLayout {
                     s.setEnabled(false);
                     s.setSelected(false);
                     s.clearFocus();
+                    s.clearCheck(); // the buttons, not the group, take the choice
+                    for (int i = 0; i < s.getChildCount(); i++) s.getChildAt(i).setEnabled(false);
                 }
 
         } else if (component.equalsIgnoreCase("dateYM")) { // Date

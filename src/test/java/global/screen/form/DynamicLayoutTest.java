@@ -166,6 +166,16 @@ public class DynamicLayoutTest {
     }
 
     @Test
+    public void aDisabledRadioInputDropsItsChoiceAndTakesNoNewOne() {
+        DynamicLayout first = show(new DynamicLayout(activity));
+        RadioButton yes = find(first, RadioButton.class, "Y");
+        yes.performClick();
+        first.disableField("bayar", "radio");
+        assertFalse(yes.isChecked());
+        assertFalse(yes.isEnabled());
+    }
+
+    @Test
     public void savedAnswersFillTheInputsBack() {
         DynamicLayout first = new DynamicLayout(activity);
         String saved = ("[{'key':'nama','value':'Budi'},{'key':'unit','value':'MBL'},{'key':'bayar','value':'Y'},{'key':'jumlah','value':'1500000'},"
