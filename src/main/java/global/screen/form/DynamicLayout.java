@@ -776,7 +776,7 @@ public class DynamicLayout extends LinearLayout {
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**
@@ -785,7 +785,7 @@ public class DynamicLayout extends LinearLayout {
      **/
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        return Math.round((float) px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round((float) px / displayMetrics.density);
     }
 
     /**
