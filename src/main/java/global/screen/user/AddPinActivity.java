@@ -164,6 +164,7 @@ public class AddPinActivity extends BaseApi {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }
+        finish(); // the screen started takes this one's place
     }
 
     @Override
@@ -175,5 +176,6 @@ public class AddPinActivity extends BaseApi {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }
+        finish(); // the screen started takes this one's place
     }
 }

@@ -54,4 +54,13 @@ public class AddPinActivityTest extends AppTest {
         assertEquals(DEVICE, user.getImei());
         assertEquals(TimeStampHelper.getStartDateTimeMillis().getTime(), user.getLoginTime().longValue());
     }
+
+    @Test
+    public void backOpensHomeInsteadOfThePinScreen() {
+        signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
+        AddPinActivity addPin = launch(AddPinActivity.class);
+        addPin.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(addPin).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(addPin.isFinishing());
+    }
 }
