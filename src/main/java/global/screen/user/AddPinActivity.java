@@ -80,7 +80,7 @@ public class AddPinActivity extends BaseApi {
             if (branchName==null&&branchType==null){
                 this._branch.setText("");
             }else{
-                this._branch.setText(branchType + " " + branchName);
+                this._branch.setText(((branchType == null ? "" : branchType) + " " + (branchName == null ? "" : branchName)).trim());
             }
         }else {
             UserMetaData userMetaData = userData.getActiveUser();
@@ -89,7 +89,7 @@ public class AddPinActivity extends BaseApi {
             if (userMetaData.getBranchName()==null&&userMetaData.getBranchType()==null){
                 this._branch.setText("");
             }else{
-                this._branch.setText(userMetaData.getBranchType() + " " + userMetaData.getBranchName());
+                this._branch.setText(((userMetaData.getBranchType() == null ? "" : userMetaData.getBranchType()) + " " + (userMetaData.getBranchName() == null ? "" : userMetaData.getBranchName())).trim());
             }
         }
     }
