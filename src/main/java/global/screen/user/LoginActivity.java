@@ -54,7 +54,7 @@ public class LoginActivity extends BaseApi {
 
     private Boolean doubleBackToExitPressedOnce = false;
 
-    String pushMessagingId = "";
+    volatile String pushMessagingId = ""; // written by the token thread, read on the main thread
 
     @BindString(R.string.buildName)
     String buildName;
