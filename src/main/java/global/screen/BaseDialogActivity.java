@@ -31,7 +31,17 @@ public class BaseDialogActivity extends AppCompatActivity {
     }
 
     protected void dialogBack(int message) {
-        dialog(message);
+        new MaterialDialog.Builder(this)
+                .content(message)
+                .positiveText(R.string.buttonClose)
+                .cancelable(false)
+                .callback(new MaterialDialog.ButtonCallback() {
+                    @Override
+                    public void onPositive(MaterialDialog materialDialog) {
+                        finish(); // back to the previous screen
+                    }
+                })
+                .show();
     }
 
     protected void dialogPlaystore(int message) {
