@@ -45,7 +45,9 @@ public class BaseDialogActivity extends AppCompatActivity {
     }
 
     protected void dialogPlaystore(int message) {
-        new CustomDialogActivity(this).dialogPlayStore();
+        CustomDialogActivity playStore = new CustomDialogActivity(this);
+        playStore.dialogPlayStore();
+        playStore.message(getString(message));
     }
 
     // the server's ready-made support message about a failed sign-in
