@@ -31,11 +31,23 @@ public class BaseDialogActivity extends AppCompatActivity {
     }
 
     protected void dialogBack(int message) {
-        dialog(message);
+        new MaterialDialog.Builder(this)
+                .content(message)
+                .positiveText(R.string.buttonClose)
+                .cancelable(false)
+                .callback(new MaterialDialog.ButtonCallback() {
+                    @Override
+                    public void onPositive(MaterialDialog materialDialog) {
+                        finish(); // back to the previous screen
+                    }
+                })
+                .show();
     }
 
     protected void dialogPlaystore(int message) {
-        new CustomDialogActivity(this).dialogPlayStore();
+        CustomDialogActivity playStore = new CustomDialogActivity(this);
+        playStore.dialogPlayStore();
+        playStore.message(getString(message));
     }
 
     // the server's ready-made support message about a failed sign-in

@@ -14,6 +14,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -72,8 +73,8 @@ public class CustomDialogActivity {
     @BindView(R.id.dialogButton)
     Button dialogButton;
 
-    private static Dialog dialog;
-    private static ProgressDialog progressDialog;
+    private Dialog dialog;
+    private ProgressDialog progressDialog;
 
     public CustomDialogActivity(Context context) {
         this.context = context;
@@ -130,7 +131,8 @@ public class CustomDialogActivity {
                 ClickableSpan myClickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        context.startActivity(new Intent(context, descendant));
+                        if (descendant != null) // the ToFragment variants give no screen
+                            context.startActivity(new Intent(context, descendant));
                         dialog.dismiss();
                     }
                 };
@@ -182,7 +184,7 @@ public class CustomDialogActivity {
         }
 
         if (bottomMessage != null) {
-            dialogMessageBottom.setText(Html.fromHtml("<u>"+ bottomMessage  +"</u>")+ "\n");
+            dialogMessageBottom.setText(TextUtils.concat(Html.fromHtml("<u>"+ bottomMessage  +"</u>"), "\n"));
             dialogMessageBottom.setVisibility(View.VISIBLE);
             dialogMessageBottom.setTextColor(Color.parseColor("#33b7ee"));
             if (bottomClass != null) {
@@ -506,6 +508,7 @@ public class CustomDialogActivity {
     }
 
     public void showProgressDialog() {
+        if (progressDialog != null) progressDialog.dismiss(); // one shown at a time, the one closeProgressDialog closes
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getString(R.string.dialogMessageLoading));
         progressDialog.isIndeterminate();

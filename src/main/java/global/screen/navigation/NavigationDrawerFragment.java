@@ -75,7 +75,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
 		adapter = new NavigationDrawerAdapter(this, list);
 		recyclerView.setAdapter(adapter);
-		onSelect(currentSelectedPosition);
+		adapter.selectPosition(currentSelectedPosition); // a restored position is shown, not tapped again
 		return v;
 	}
 
@@ -151,7 +151,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 					case TASK		: switchToAccount(); break;
 				}
 			}else
-				switchToAccount();
+				switchToTask(); // no side stored yet: the account list is shown
 			openDrawer();
 		}
 	}
@@ -207,6 +207,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 				List<UserMetaData> userOtherList = userData.getListOtherUser(null);
 				if(userOtherList.size() > 0){
 					for(UserMetaData userOther : userOtherList){
+						textFollowing1 = "";
+						textFollowing2 = "";
 						if(userOther.getName() != null){
 							textFollowing1 = userOther.getName();
 						}
@@ -280,6 +282,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 				List<UserMetaData> userOtherList = userData.getListOtherUser(headerText2);
 				if(userOtherList.size() > 0){
 					for(UserMetaData userOther : userOtherList){
+						textFollowing1 = "";
+						textFollowing2 = "";
 						if(userOther.getName() != null){
 							textFollowing1 = userOther.getName();
 						}

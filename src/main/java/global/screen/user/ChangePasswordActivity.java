@@ -107,7 +107,7 @@ public class ChangePasswordActivity extends BaseApi {
 
             @Override
             public void onFailure(Call<OrganizationSetup.CallBack> call, Throwable t) {
-
+                dialog(R.string.errorConnection);
             }
         });
     }
@@ -130,17 +130,19 @@ public class ChangePasswordActivity extends BaseApi {
         if(upperCase.equalsIgnoreCase("T")){
             regexUper="^(?=.*[A-Z]).{1,}";
         }else{
-            regexUper ="^(?=.*[a-z]).{1,}";
+            regexUper =".*";
         }
 
         if(numericCase.equalsIgnoreCase("T")){
             regexNum ="^(?=.*[0-9]).{1,}";
         }else{
-            regexNum ="^(?=.*[a-z]).{1,}";
+            regexNum =".*";
         }
 
         if(alphabetCase.equalsIgnoreCase("T")){
             regexAlp ="^(?=.*[a-z]).{1,}";
+        }else{
+            regexAlp =".*";
         }
 
         if(!this._passwordBaru.getText().toString().matches(regexNum)) {
@@ -179,10 +181,10 @@ public class ChangePasswordActivity extends BaseApi {
                 if (oldPassword!=null&&!oldPassword.equalsIgnoreCase("")){
                     if(newpass!=null&&!newpass.equalsIgnoreCase("")){
                         if(confirPass!=null&&!confirPass.equalsIgnoreCase("")){
-                            if(oldPassword.equalsIgnoreCase(newpass) || oldPassword.equalsIgnoreCase(confirPass)){
+                            if(oldPassword.equals(newpass) || oldPassword.equals(confirPass)){
                                 dialog(R.string.passswordSame);
                             }else{
-                                if(!newpass.equalsIgnoreCase(confirPass)){
+                                if(!newpass.equals(confirPass)){
                                     dialog(R.string.passwordNotSame);
                                 }else{
                                     changePassword(userId,passLama,passBaru,passConfirm,key1+"-"+key2,_username.getText().toString(),maxRow);

@@ -7,7 +7,9 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -82,5 +84,31 @@ public class NavigationDrawerActivityTest extends AppTest {
         for (int position : new int[]{4, 6, 7, 8, 10, 2}) opened += select(home, position) + " ";
         assertEquals("LoginActivity ChangePinActivity ChangePasswordActivity LogoutActivity AboutActivity AskPinActivity ", opened);
         assertEquals("ars1", new UserData(home).getActiveUser().getUsername());
+    }
+
+    @Test
+    public void aNewListWithOtherKindsOfRowsAtTheSameIndexesIsShown() throws Exception {
+        signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
+        Activity home = workOrderHome();
+        NavigationDrawerModel row = new NavigationDrawerModel();
+        row.setIsTwoLines(true);
+        row.setTwoLinesText1("Andi");
+        row.setTwoLinesText2("ars1");
+        RecyclerView list = home.findViewById(R.id.tsNavigationDrawer);
+        ((NavigationDrawerAdapter) list.getAdapter()).updateList(java.util.Arrays.asList(row, row, row));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Andi ars1\nAndi ars1\nAndi ars1\n", rows(home));
+    }
+
+    @Test
+    public void theScreenRebuiltAfterAHeaderTapShowsItsDrawer() throws Exception {
+        signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
+        ActivityController<TeamSupportWOHomeActivity> screen = Robolectric.buildActivity(TeamSupportWOHomeActivity.class,
+                shadowOf(launch(HomeActivity.class)).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        select(screen.get(), 1);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(screen.get()).endsWith("Daftar Tugas WO\n"));
     }
 }
