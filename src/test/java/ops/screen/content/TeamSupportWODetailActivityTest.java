@@ -113,17 +113,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
 
     @Test
     public void aFailedUploadShowsTheErrorAndRemovesWhatWasUploaded() throws Exception {
-        home();
-        waitForTab(0, 2);
-        Activity detail = open(0, "Rahmat Hidayat");
-        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
-        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
-        takePhotos(detail, R.id.imageHasilRecycler);
-        synchronized (server) {
-            server.state().getAsJsonArray("workOrders").remove(order(1001)); // withdrawn meanwhile: submit is refused
-        }
-        detail.findViewById(R.id.buttonSubmit).performClick();
-        assertTrue(dialogSays("Unggah Gagal Harap Coba Lagi"));
+        uploadFailed();
         assertEquals(2, photosOf(5001).size());
         pressDialogButton();
         assertTrue(waitFor(() -> photosOf(5001).size() == 0));
@@ -223,17 +213,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
 
     @Test
     public void closingTheUploadErrorCleansUpOnceWhileTheServerStaysUnavailable() throws Exception {
-        home();
-        waitForTab(0, 2);
-        Activity detail = open(0, "Rahmat Hidayat");
-        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
-        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
-        takePhotos(detail, R.id.imageHasilRecycler);
-        synchronized (server) {
-            server.state().getAsJsonArray("workOrders").remove(order(1001));
-        }
-        detail.findViewById(R.id.buttonSubmit).performClick();
-        assertTrue(dialogSays("Unggah Gagal Harap Coba Lagi"));
+        uploadFailed();
         AtomicInteger deletes = new AtomicInteger();
         server.route("/mobile/teamsupportwo/deleteFile.action", request -> {
             deletes.incrementAndGet();
@@ -265,6 +245,21 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         detail.findViewById(R.id.buttonSubmit).performClick();
         assertTrue(dialogSays("Berhasil Unggah"));
         assertEquals(2, new ops.sqlite.TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
+    }
+
+    /** Opens the first order, fills and photographs it, and submits it after the server withdrew it: the upload fails. */
+    private void uploadFailed() throws Exception {
+        home();
+        waitForTab(0, 2);
+        Activity detail = open(0, "Rahmat Hidayat");
+        pick(detail, R.id.spinnerStatus1, "Unit Ditarik");
+        type(detail, R.id.inputResult, "Unit ditarik di rumah debitur");
+        takePhotos(detail, R.id.imageHasilRecycler);
+        synchronized (server) {
+            server.state().getAsJsonArray("workOrders").remove(order(1001)); // withdrawn meanwhile: submit is refused
+        }
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(dialogSays("Unggah Gagal Harap Coba Lagi"));
     }
 
     private void submitSays(Activity detail, String message) throws Exception {
