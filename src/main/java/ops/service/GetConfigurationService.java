@@ -9,7 +9,6 @@ import android.util.Log;
 import okhttp3.OkHttpClient;
 
 import global.sqlite.ActiveData;
-import global.utils.etc.NetworkClient;
 import global.utils.etc.NetworkConnection;
 import global.utils.etc.SQLiteConfig;
 
@@ -50,7 +49,7 @@ public class GetConfigurationService extends Service {
         this.context = getApplicationContext();
         config = new SQLiteConfig(context);
         networkConnection = new NetworkConnection (this.context);
-        okhttp3.OkHttpClient.Builder builder = NetworkClient.getUnsafeOkHttpClient().newBuilder();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         builder.connectTimeout(config.getServerConnectionTimeout(), TimeUnit.SECONDS);
         builder.readTimeout(config.getServerReadTimeout(), TimeUnit.SECONDS);
         retrofitLoc = new Retrofit.Builder()
