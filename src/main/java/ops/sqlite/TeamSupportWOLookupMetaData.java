@@ -2,7 +2,7 @@ package ops.sqlite;
 
 public class TeamSupportWOLookupMetaData {
     private Integer sqliteId;
-    private String code, name, contactPhone, type, nameCode, nameSubCode;
+    private String category, name, code, type, nameCode, nameSubCode;
     private Long itemCode, itemSubCode, idCp;
     private Integer status;
 
@@ -63,11 +63,11 @@ public class TeamSupportWOLookupMetaData {
     }
 
     public String getC() {
-        return code;
+        return category;
     }
 
-    public void setC(String code) {
-        this.code = code;
+    public void setC(String category) {
+        this.category = category;
     }
 
     public String getN() {
@@ -79,11 +79,11 @@ public class TeamSupportWOLookupMetaData {
     }
 
     public String getCp() {
-        return contactPhone;
+        return code;
     }
 
-    public void setCp(String contactPhone) {
-        this.contactPhone = contactPhone;
+    public void setCp(String code) {
+        this.code = code;
     }
 
     public Long getIdCp() {
