@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -307,7 +308,7 @@ public class BaseApi extends BaseDialogActivity {
         String os = "" + Build.VERSION.SDK_INT;
 
         // Reading the IMEI needs the phone state permission; without it activation is skipped.
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             dialog.dismiss();
             return;
         }
@@ -552,7 +553,7 @@ public class BaseApi extends BaseDialogActivity {
         final ResetPasswordJson.Request request = new ResetPasswordJson().new Request();
 
         request.setVersion(config.getServerVersion());
-        request.setUsername(username.toString());
+        request.setUsername(username);
 
         endPoint.resetPassword(request).enqueue(new Callback<ResetPasswordJson.Callback>() {
             @Override
@@ -591,15 +592,15 @@ public class BaseApi extends BaseDialogActivity {
      * =========================================================
      */
 
-    public void validate(EditText pin, ProgressBar progressBar) {
+    public void validate(EditText password, ProgressBar progressBar) {
         try {
             Date date = new Date();
-            String le = new Encrypt().dateEncrypt(date);
-            String ri = new Encrypt().dateEncrypt2(date);
+            String key = new Encrypt().dateKey(date);
+            String iv = new Encrypt().dateIv(date);
 
-            String encrypted = Security.encryptStrAndToBase64(le, ri, pin.getText().toString());
+            String encrypted = Security.encryptStrAndToBase64(key, iv, password.getText().toString());
 
-            changePin(encrypted, progressBar, le + "-" + ri);
+            changePin(encrypted, progressBar, key + "-" + iv);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -173,11 +173,11 @@ public class ChangePasswordActivity extends BaseApi {
         }else{
             try {
                 Date date=new Date();
-                String key1=new Encrypt().dateEncrypt(date);
-                String key2=new Encrypt().dateEncrypt2(date);
-                String passLama= Security.encryptStrAndToBase64(key1,key2, oldPassword);
-                String passBaru=Security.encryptStrAndToBase64(key1,key2, newpass);
-                String passConfirm=Security.encryptStrAndToBase64(key1,key2, confirPass);
+                String key=new Encrypt().dateKey(date);
+                String iv=new Encrypt().dateIv(date);
+                String passLama= Security.encryptStrAndToBase64(key,iv, oldPassword);
+                String passBaru=Security.encryptStrAndToBase64(key,iv, newpass);
+                String passConfirm=Security.encryptStrAndToBase64(key,iv, confirPass);
                 if (oldPassword!=null&&!oldPassword.equalsIgnoreCase("")){
                     if(newpass!=null&&!newpass.equalsIgnoreCase("")){
                         if(confirPass!=null&&!confirPass.equalsIgnoreCase("")){
@@ -187,7 +187,7 @@ public class ChangePasswordActivity extends BaseApi {
                                 if(!newpass.equals(confirPass)){
                                     dialog(R.string.passwordNotSame);
                                 }else{
-                                    changePassword(userId,passLama,passBaru,passConfirm,key1+"-"+key2,_username.getText().toString(),maxRow);
+                                    changePassword(userId,passLama,passBaru,passConfirm,key+"-"+iv,_username.getText().toString(),maxRow);
                                 }
                             }
                         }else{

@@ -135,12 +135,12 @@ public class LoginActivity extends BaseApi {
     private void setWatcher(final EditText editText){
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 layoutInputUser.setError(null);
                 layoutInputPassword.setError(null);
             }
@@ -159,8 +159,8 @@ public class LoginActivity extends BaseApi {
 
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (editText.getText().toString().trim().length() > 0) {
                         if (editText.getId() == R.id.inputUser) {
                             layoutInputUser.setError(null);
@@ -190,14 +190,14 @@ public class LoginActivity extends BaseApi {
         if (inputUser.getText().toString().length() > 0 && inputPassword.getText().toString().length() > 0) {
             try {
                 Date date = new Date();
-                String salt = new Encrypt().dateEncrypt(date);
-                String iv2 = new Encrypt().dateEncrypt2(date);
-                String password64 = Security.encryptStrAndToBase64(salt, iv2, inputPassword.getText().toString());
+                String key = new Encrypt().dateKey(date);
+                String iv = new Encrypt().dateIv(date);
+                String password64 = Security.encryptStrAndToBase64(key, iv, inputPassword.getText().toString());
 
                 if(!getString(R.string.buildName).equalsIgnoreCase("CC")) {
-                    callSignIn(inputUser.getText().toString(), password64, buildName, salt + "-" + iv2, token);
+                    callSignIn(inputUser.getText().toString(), password64, buildName, key + "-" + iv, token);
                 } else {
-                    callLogin(inputUser.getText().toString(), password64, buildName, salt + "-" + iv2, token);
+                    callLogin(inputUser.getText().toString(), password64, buildName, key + "-" + iv, token);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

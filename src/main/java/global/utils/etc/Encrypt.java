@@ -7,11 +7,11 @@ import java.util.Locale;
 // The two date-derived strings (16 digits each) that key and seed the password encryption of Security
 public class Encrypt {
 
-    public String dateEncrypt(Date date) {
+    public String dateKey(Date date) {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(date) + "00";
     }
 
-    public String dateEncrypt2(Date date) {
+    public String dateIv(Date date) {
         return new SimpleDateFormat("ssmmHHddMMyyyy", Locale.US).format(date) + "99";
     }
 }

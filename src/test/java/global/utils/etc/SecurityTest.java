@@ -15,12 +15,12 @@ public class SecurityTest {
     @Test
     public void theServerDecryptsThePasswordWithTheSameDateStrings() throws Exception {
         Date date = new Date();
-        String salt = new Encrypt().dateEncrypt(date);
-        String iv = new Encrypt().dateEncrypt2(date);
-        String encrypted = Security.encryptStrAndToBase64(salt, iv, "Rahasia123");
+        String key = new Encrypt().dateKey(date);
+        String iv = new Encrypt().dateIv(date);
+        String encrypted = Security.encryptStrAndToBase64(key, iv, "Rahasia123");
 
         Method decrypt = Class.forName("stub.server.AccountEndpoints").getDeclaredMethod("decrypt", String.class, String.class);
         decrypt.setAccessible(true);
-        assertEquals("Rahasia123", decrypt.invoke(null, salt + "-" + iv, encrypted));
+        assertEquals("Rahasia123", decrypt.invoke(null, key + "-" + iv, encrypted));
     }
 }
