@@ -49,7 +49,7 @@ public class GetConfigurationService extends Service {
         this.context = getApplicationContext();
         config = new SQLiteConfig(context);
         networkConnection = new NetworkConnection (this.context);
-        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(config.getServerConnectionTimeout(), TimeUnit.SECONDS);
         builder.readTimeout(config.getServerReadTimeout(), TimeUnit.SECONDS);
         retrofitLoc = new Retrofit.Builder()

@@ -58,7 +58,7 @@ public class GetLookUp{
             endPoint = new Retrofit.Builder()
                     .baseUrl(config.getServer())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .client(NetworkClient.getUnsafeOkHttpClient())
+                    .client(NetworkClient.getOkHttpClient())
                     .build()
                     .create(TeamSupportWOEndPoint.class);
             activeData = new ActiveData(this.context);
@@ -94,15 +94,15 @@ public class GetLookUp{
 
         public void saveLookupKode(Response<TeamSupportWOLookupJson.Callback.Code> response) {
             for (TeamSupportWOLookupJson.Callback.Code.KodeHasilPenangananList kodeHasilPenangananList : response.body().getListKodeHasilPenanganan()) {
-                TeamSupportWOLookupMetaData LookupMetaData = lookupData.select("KODE",kodeHasilPenangananList.getIdKodeHasilPenanganan());
-                if (LookupMetaData == null) {
-                    LookupMetaData = new TeamSupportWOLookupMetaData();
+                TeamSupportWOLookupMetaData lookupMetaData = lookupData.select("KODE",kodeHasilPenangananList.getIdKodeHasilPenanganan());
+                if (lookupMetaData == null) {
+                    lookupMetaData = new TeamSupportWOLookupMetaData();
                 }
-                LookupMetaData.setC("KODE");
-                LookupMetaData.setIc(kodeHasilPenangananList.getIdKodeHasilPenanganan());
-                LookupMetaData.setNc(kodeHasilPenangananList.getNamaKodeHasilPenanganan());
-                LookupMetaData.setStatus(1);
-                lookupData.save(LookupMetaData);
+                lookupMetaData.setC("KODE");
+                lookupMetaData.setIc(kodeHasilPenangananList.getIdKodeHasilPenanganan());
+                lookupMetaData.setNc(kodeHasilPenangananList.getNamaKodeHasilPenanganan());
+                lookupMetaData.setStatus(1);
+                lookupData.save(lookupMetaData);
                 if (kodeHasilPenangananList.getSubKodeHasilPenangananList() != null){
                     for (TeamSupportWOLookupJson.Callback.Code.KodeHasilPenangananList.SubKodeHasilPenangananList subKodeHasilPenangananList : kodeHasilPenangananList.getSubKodeHasilPenangananList()) {
                         TeamSupportWOLookupMetaData subLookupMetaData = lookupData.select("KODE",null,subKodeHasilPenangananList.getIdSubKodeHasilPenanganan());
@@ -147,16 +147,16 @@ public class GetLookUp{
 
         public void saveLookupPhoto(Response<TeamSupportWOLookupJson.Callback.Photo> response) {
             for (TeamSupportWOLookupJson.Callback.Photo.LookupDocumentCategory lookupDocumentCategory : response.body().getList()) {
-                TeamSupportWOLookupMetaData LookupMetaData = lookupData.select(lookupDocumentCategory.getLookupId(), "PHOTO");
-                if (LookupMetaData == null) {
-                    LookupMetaData = new TeamSupportWOLookupMetaData();
+                TeamSupportWOLookupMetaData lookupMetaData = lookupData.select(lookupDocumentCategory.getLookupId(), "PHOTO");
+                if (lookupMetaData == null) {
+                    lookupMetaData = new TeamSupportWOLookupMetaData();
                 }
-                LookupMetaData.setC("PHOTO");
-                LookupMetaData.setT(lookupDocumentCategory.getDescription());
-                LookupMetaData.setN(lookupDocumentCategory.getName());
-                LookupMetaData.setCp(lookupDocumentCategory.getCode());
-                LookupMetaData.setIdCp(lookupDocumentCategory.getLookupId());
-                lookupData.save(LookupMetaData);
+                lookupMetaData.setC("PHOTO");
+                lookupMetaData.setT(lookupDocumentCategory.getDescription());
+                lookupMetaData.setN(lookupDocumentCategory.getName());
+                lookupMetaData.setCp(lookupDocumentCategory.getCode());
+                lookupMetaData.setIdCp(lookupDocumentCategory.getLookupId());
+                lookupData.save(lookupMetaData);
             }
         }
     }

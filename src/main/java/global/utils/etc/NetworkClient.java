@@ -14,7 +14,7 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 public class NetworkClient {
 
     // A client that checks certificates against the platform's trusted ones and host names as OkHttp does
-    public static OkHttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init((KeyStore) null);

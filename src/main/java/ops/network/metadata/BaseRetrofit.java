@@ -38,7 +38,7 @@ public class BaseRetrofit extends NavigationDrawerActivity {
         retrofitLoc = new Retrofit.Builder()
                 .baseUrl(config.getServerName())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(NetworkClient.getUnsafeOkHttpClient())
+                .client(NetworkClient.getOkHttpClient())
                 .build();
     }
 
