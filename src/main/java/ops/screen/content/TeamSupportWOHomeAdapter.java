@@ -101,7 +101,7 @@ public class TeamSupportWOHomeAdapter extends RecyclerView.Adapter<TeamSupportWO
                 @Override
                 public void onClick(View v) {
                     callback.detail(list.get(pos).getNewModel().getMoi(), list.get(pos).getNewModel().getCfId(),
-                            list.get(pos).getNewModel().getFlag());
+                            list.get(pos).getNewModel().getStatus());
                 }
             });
         }
@@ -171,7 +171,7 @@ public class TeamSupportWOHomeAdapter extends RecyclerView.Adapter<TeamSupportWO
                 @Override
                 public void onClick(View v) {
                     callback.detail(list.get(pos).getOnGoingModel().getMoi(), list.get(pos).getOnGoingModel().getCfId(),
-                            list.get(pos).getOnGoingModel().getFlag());
+                            list.get(pos).getOnGoingModel().getStatus());
                 }
             });
         }

@@ -72,11 +72,6 @@ public class TeamSupportWOHomeBucketModel {
         public void setLateDays(Integer lateDays) {
             this.lateDays = lateDays;
         }
-
-        // the order's status goes with it to the detail
-        public String getFlag() {
-            return status;
-        }
     }
 
     public class newModel extends model {
