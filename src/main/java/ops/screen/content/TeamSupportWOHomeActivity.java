@@ -72,13 +72,13 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
     //endregion
 
     //region global
-    private Drawable icNew, icOn, icCom, icNew2, icOn2, icCom2;
+    private Drawable icNew, icOn, icCom, icNewGrey, icOnGrey, icComGrey;
 
     private Boolean doubleBackToExitPressedOnce = false;
 
     private Integer userManualType;
 
-    private boolean flag = false;
+    private boolean trackingStarted = false;
 
     //endregion
 
@@ -108,7 +108,7 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
             if (!this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 dialogGps(R.string.errorGps);
             } else {
-                if (!flag) {
+                if (!trackingStarted) {
                     Tracking.setServer(this.configLoc.getServerLocName());
                     Tracking tracking = new Tracking();
                     tracking.setContext(getApplicationContext());
@@ -134,7 +134,7 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
             if (!this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 dialogGps(R.string.errorGps);
             } else {
-                if (!flag) {
+                if (!trackingStarted) {
                     Tracking.setServer(this.configLoc.getServerLocName());
                     Tracking tracking = new Tracking();
                     tracking.setContext(getApplicationContext());
@@ -299,7 +299,7 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
 
         Display display = getWindowManager().getDefaultDisplay();
 
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
         }
@@ -326,15 +326,15 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
 
                     textLeft.setText(R.string.ts_tugas_baru);
                 } else if (position == 1) {
-                    tabLayout.getTabAt(0).setIcon(icNew2);
+                    tabLayout.getTabAt(0).setIcon(icNewGrey);
                     tabLayout.getTabAt(1).setIcon(icOn);
-                    tabLayout.getTabAt(2).setIcon(icCom2);
+                    tabLayout.getTabAt(2).setIcon(icComGrey);
                     iconUpload.setVisibility(View.INVISIBLE);
 
                     textLeft.setText(R.string.ts_penanganan_berjalan);
                 } else if (position == 2) {
-                    tabLayout.getTabAt(0).setIcon(icNew2);
-                    tabLayout.getTabAt(1).setIcon(icOn2);
+                    tabLayout.getTabAt(0).setIcon(icNewGrey);
+                    tabLayout.getTabAt(1).setIcon(icOnGrey);
                     tabLayout.getTabAt(2).setIcon(icCom);
                     iconUpload.setVisibility(View.INVISIBLE);
 
@@ -390,20 +390,20 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
     }
 
     private void getColorGreyIcon() {
-        icNew2 = getResources().getDrawable(R.drawable.ic_task_new_white).mutate();
-        icNew2.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#EAEAEA"), PorterDuff.Mode.SRC_ATOP));
+        icNewGrey = getResources().getDrawable(R.drawable.ic_task_new_white).mutate();
+        icNewGrey.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#EAEAEA"), PorterDuff.Mode.SRC_ATOP));
 
-        icOn2 = getResources().getDrawable(R.drawable.ic_task_ongoing_white).mutate();
-        icOn2.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#EAEAEA"), PorterDuff.Mode.SRC_ATOP));
+        icOnGrey = getResources().getDrawable(R.drawable.ic_task_ongoing_white).mutate();
+        icOnGrey.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#EAEAEA"), PorterDuff.Mode.SRC_ATOP));
 
-        icCom2 = getResources().getDrawable(R.drawable.ic_task_completed_white).mutate();
-        icCom2.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#EAEAEA"), PorterDuff.Mode.SRC_ATOP));
+        icComGrey = getResources().getDrawable(R.drawable.ic_task_completed_white).mutate();
+        icComGrey.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#EAEAEA"), PorterDuff.Mode.SRC_ATOP));
     }
 
     private void getIconTab() {
         tabLayout.getTabAt(0).setIcon(icNew);
-        tabLayout.getTabAt(1).setIcon(icOn2);
-        tabLayout.getTabAt(2).setIcon(icCom2);
+        tabLayout.getTabAt(1).setIcon(icOnGrey);
+        tabLayout.getTabAt(2).setIcon(icComGrey);
     }
 
     @Override
@@ -469,17 +469,17 @@ public class TeamSupportWOHomeActivity extends TeamSupportWOApiData implements T
         return false;
     }
 
-    private void setPreference(Boolean flagBoolean) {
+    private void setPreference(Boolean trackingStarted) {
         SharedPreferences.Editor gpsPrefs;
         gpsPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
         gpsPrefs.clear();
-        gpsPrefs.putBoolean("flag", flagBoolean);
+        gpsPrefs.putBoolean("flag", trackingStarted);
         gpsPrefs.commit();
     }
 
     private void loadPreferences() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        flag = sp.getBoolean("flag", false);
+        trackingStarted = sp.getBoolean("flag", false);
     }
     //endregion
 }

@@ -28,9 +28,9 @@ public class TeamSupportWOHomeTab extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         List<TeamSupportWOHomeTabModel> list = new ArrayList<>();
-        switch (i) {
+        switch (position) {
             case 0:
                 list = callback.getNew();
                 break;
@@ -43,12 +43,12 @@ public class TeamSupportWOHomeTab extends PagerAdapter {
         }
         View view = activity.getLayoutInflater().inflate(R.layout.teamsupport_home_tab, container, false);
         container.addView(view);
-        RecyclerView mDrawerList = (RecyclerView) view.findViewById(R.id.tabRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tabRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(RecyclerView.VERTICAL);
-        mDrawerList.setLayoutManager(manager);
-        mDrawerList.setHasFixedSize(true);
-        mDrawerList.setAdapter(new TeamSupportWOHomeAdapter(callback, list, activity));
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(new TeamSupportWOHomeAdapter(callback, list, activity));
         return view;
     }
 
