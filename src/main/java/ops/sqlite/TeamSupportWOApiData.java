@@ -67,7 +67,7 @@ public class TeamSupportWOApiData extends BaseRetrofit {
 
     protected List<TeamSupportWOImageMetaData> listImageMetaData;
     protected TeamSupportWOResultMetaData resultMetaData;
-    protected Integer listImageSize;
+    protected Integer imageIndex;
 
 
     protected void init() {
@@ -128,10 +128,10 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                     listImageMetaData = imageData.selectList(null,mwid);
                     if (listImageMetaData.size()!=0){
 
-                        listImageSize = 0;
+                        imageIndex = 0;
                     }
                 }else {
-                    listImageSize = 0;
+                    imageIndex = 0;
                 }
                 if (listImageMetaData.size()==0){
                     // no photos to upload: the result is sent alone
@@ -140,12 +140,12 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                 }
                 sendPhoto(
 
-                        listImageMetaData.get(listImageSize).getP(),
-                        listImageMetaData.get(listImageSize).getTp(),
-                        listImageMetaData.get(listImageSize).getLat(),
-                        listImageMetaData.get(listImageSize).getLng(),
-                        listImageMetaData.get(listImageSize).getCfid(),
-                        listImageMetaData.get(listImageSize).getMwid()
+                        listImageMetaData.get(imageIndex).getP(),
+                        listImageMetaData.get(imageIndex).getTp(),
+                        listImageMetaData.get(imageIndex).getLat(),
+                        listImageMetaData.get(imageIndex).getLng(),
+                        listImageMetaData.get(imageIndex).getCfid(),
+                        listImageMetaData.get(imageIndex).getMwid()
                 );
             }else {
                 for (TeamSupportWOImageMetaData image : imageData.selectList(null,mwid,"UNIT_HOLDER")) imageData.delete(image.getSqliteId());
@@ -154,10 +154,10 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                     listImageMetaData = imageData.selectList(null,mwid,"DEBITUR");
                     if (listImageMetaData.size()!=0){
 
-                        listImageSize = 0;
+                        imageIndex = 0;
                     }
                 }else {
-                    listImageSize = 0;
+                    imageIndex = 0;
                 }
                 if (listImageMetaData.size()==0){
                     // no photos to upload: the result is sent alone
@@ -166,12 +166,12 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                 }
 
                 sendPhoto(
-                        listImageMetaData.get(listImageSize).getP(),
-                        listImageMetaData.get(listImageSize).getTp(),
-                        listImageMetaData.get(listImageSize).getLat(),
-                        listImageMetaData.get(listImageSize).getLng(),
-                        listImageMetaData.get(listImageSize).getCfid(),
-                        listImageMetaData.get(listImageSize).getMwid()
+                        listImageMetaData.get(imageIndex).getP(),
+                        listImageMetaData.get(imageIndex).getTp(),
+                        listImageMetaData.get(imageIndex).getLat(),
+                        listImageMetaData.get(imageIndex).getLng(),
+                        listImageMetaData.get(imageIndex).getCfid(),
+                        listImageMetaData.get(imageIndex).getMwid()
                 );
             }
 
@@ -219,17 +219,17 @@ public class TeamSupportWOApiData extends BaseRetrofit {
         callRetrofit(imageApi, new BaseRetrofit.GetCode<TeamSupportWOImageJson.Callback>() {
             @Override
             public void responseOk(TeamSupportWOImageJson.Callback data) {
-                listImageSize = listImageSize+1;
-                if (listImageSize==listImageMetaData.size()){
+                imageIndex = imageIndex+1;
+                if (imageIndex==listImageMetaData.size()){
                     submitData(mwid,cfid);
                 }else{
                     sendPhoto(
-                            listImageMetaData.get(listImageSize).getP(),
-                            listImageMetaData.get(listImageSize).getTp(),
-                            listImageMetaData.get(listImageSize).getLat(),
-                            listImageMetaData.get(listImageSize).getLng(),
-                            listImageMetaData.get(listImageSize).getCfid(),
-                            listImageMetaData.get(listImageSize).getMwid()
+                            listImageMetaData.get(imageIndex).getP(),
+                            listImageMetaData.get(imageIndex).getTp(),
+                            listImageMetaData.get(imageIndex).getLat(),
+                            listImageMetaData.get(imageIndex).getLng(),
+                            listImageMetaData.get(imageIndex).getCfid(),
+                            listImageMetaData.get(imageIndex).getMwid()
                     );
                 }
 

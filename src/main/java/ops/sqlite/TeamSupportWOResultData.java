@@ -105,10 +105,10 @@ public class TeamSupportWOResultData {
         return data;
     }
 
-    public void delete(Integer Id) {
+    public void delete(Integer sqliteId) {
         open();
         sqLiteDatabase = databaseHelper.getWritableDatabase();
-        sqLiteDatabase.delete(TABLE, _ID +"=?", new String[]{String.valueOf(Id)});
+        sqLiteDatabase.delete(TABLE, _ID +"=?", new String[]{String.valueOf(sqliteId)});
         close();
     }
 

@@ -124,7 +124,7 @@ public class TeamSupportWODataTest {
         assertEquals("STNK-10.jpg", images.select(100L, "STNK", "UNIT_HOLDER").getP());
         assertNull(images.select(100L, "STNK", "DEBITUR"));
         assertEquals("KTP-11.jpg", images.select("KTP").getP()); // the last matching row
-        assertEquals(2, images.selectList((String) null, 10L).size());
+        assertEquals(2, images.selectList(null, 10L).size());
         assertEquals(2, images.selectList(100L, null).size());
         assertEquals("KTP-10.jpg", images.selectList(null, 10L, "DEBITUR").get(0).getP());
         assertEquals(1, images.selectList(100L, null, "DEBITUR").size());
@@ -151,7 +151,7 @@ public class TeamSupportWODataTest {
         lookup(lookups, "PHOTO", null, null, null, null, 6L, "UNIT_HOLDER");
 
         List<Long> codes = new ArrayList<>();
-        for (TeamSupportWOLookupMetaData code : lookups.selectList("KODE", (Long) null, 1)) codes.add(code.getIc());
+        for (TeamSupportWOLookupMetaData code : lookups.selectList("KODE", null, 1)) codes.add(code.getIc());
         assertEquals(Arrays.asList(1L, 2L), codes);
         List<TeamSupportWOLookupMetaData> subCodes = lookups.selectList("KODE", 1L, 2);
         assertEquals(Arrays.asList(11L, 12L), Arrays.asList(subCodes.get(0).getIsc(), subCodes.get(1).getIsc()));

@@ -167,7 +167,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
 
     //region result code and sub-code
     private void setupSpinners() {
-        codes = lookupData.selectList("KODE", (Long) null, Integer.valueOf(1));
+        codes = lookupData.selectList("KODE", null, 1);
         List<String> names = new ArrayList<>();
         names.add(getString(R.string.detailPilih));
         for (TeamSupportWOLookupMetaData code : codes) names.add(code.getNc());
@@ -188,7 +188,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
     private void loadSubCodes(int codePosition) {
         loadedCode = codePosition;
         subCodes = codePosition == 0 ? new ArrayList<TeamSupportWOLookupMetaData>()
-                : lookupData.selectList("KODE", codes.get(codePosition - 1).getIc(), Integer.valueOf(2));
+                : lookupData.selectList("KODE", codes.get(codePosition - 1).getIc(), 2);
         List<String> names = new ArrayList<>();
         names.add(getString(R.string.detailPilih));
         for (TeamSupportWOLookupMetaData subCode : subCodes) names.add(subCode.getNsc());
@@ -319,7 +319,7 @@ public class TeamSupportWODetailActivity extends TeamSupportWOApiData implements
             if (input.getText().toString().trim().length() > 0) return true;
         }
         return spinner1.getSelectedItemPosition() > 0 || checkBox.isChecked()
-                || imageData.selectList((String) null, mwid).size() > 0;
+                || imageData.selectList(null, mwid).size() > 0;
     }
 
     private void saveResult(Long finishTime) {

@@ -88,8 +88,8 @@ public class TeamSupportWODetailAdapter extends RecyclerView.Adapter<TeamSupport
 
             } else {
 
-                TeamSupportWOImageMetaData getImageMetaData = imageData.select(cfId, list.get(pos).getN());
-                if (getImageMetaData == null) {
+                TeamSupportWOImageMetaData cfIdImageMetaData = imageData.select(cfId, list.get(pos).getN());
+                if (cfIdImageMetaData == null) {
                     imageItem.img.setImageResource(R.drawable.icon_add_photo);
                     if (!status.equalsIgnoreCase("SUBMIT") && !status.equalsIgnoreCase("OK")) {
                         imageItem.img.setOnClickListener(new View.OnClickListener() {
@@ -100,10 +100,10 @@ public class TeamSupportWODetailAdapter extends RecyclerView.Adapter<TeamSupport
                         });
                     }
                 } else {
-                    final Integer id = getImageMetaData.getSqliteId();
+                    final Integer id = cfIdImageMetaData.getSqliteId();
 
                     try {
-                        bitmap = ThumbnailUtils.extractThumbnail(BaseCamera.handleSamplingAndRotationBitmap(context, Uri.fromFile(new File(getImageMetaData.getP()))),
+                        bitmap = ThumbnailUtils.extractThumbnail(BaseCamera.handleSamplingAndRotationBitmap(context, Uri.fromFile(new File(cfIdImageMetaData.getP()))),
                                 200, 267);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -127,11 +127,11 @@ public class TeamSupportWODetailAdapter extends RecyclerView.Adapter<TeamSupport
     public Dialog onCreateDialogSingleChoice(final String name, final String code, final Integer id) {
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        List<String> StringArray = new ArrayList<String>();
-        StringArray.add("Foto Kembali");
-        StringArray.add("Hapus Foto");
+        List<String> choices = new ArrayList<String>();
+        choices.add("Foto Kembali");
+        choices.add("Hapus Foto");
         builder.setTitle(code)
-                .setSingleChoiceItems(StringArray.toArray(new String[StringArray.size()]), 0,
+                .setSingleChoiceItems(choices.toArray(new String[choices.size()]), 0,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
