@@ -38,9 +38,7 @@ public class CameraHelper
         File dir = new File(Environment.getExternalStorageDirectory()+"/MufInS/MSVY");
         if (!dir.exists()) dir.mkdirs();
 
-        File storageDir = dir;
-        File image = new File(storageDir, imageFileName);
-        return image;
+        return new File(dir, imageFileName);
     }
 
     public static File createImageFileFromServer(String imageFileName) throws IOException
@@ -49,15 +47,11 @@ public class CameraHelper
         File dir = new File(Environment.getExternalStorageDirectory()+"/MufInS/MSVY");
         if (!dir.exists()) dir.mkdirs();
 
-        File storageDir = dir;
-        File image = new File(storageDir, imageFileName);
-        return image;
+        return new File(dir, imageFileName);
     }
     public static void resizePhoto(String path)
     {
-        String filePath = path;
-
-        File file = new File(filePath);
+        File file = new File(path);
 
         if(file.exists())
         {
@@ -65,18 +59,18 @@ public class CameraHelper
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inSampleSize = 4;
 
-            Bitmap b1 = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            b1.compress(Bitmap.CompressFormat.JPEG, 70, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
 
-            byte[] b2 = bos.toByteArray();
+            byte[] bytes = bos.toByteArray();
 
             FileOutputStream fos;
             try
             {
                 fos = new FileOutputStream(file);
-                fos.write(b2);
+                fos.write(bytes);
                 fos.flush();
                 fos.close();
 
@@ -84,7 +78,7 @@ public class CameraHelper
             {
                 e.printStackTrace();
             }
-            b1.recycle();
+            bitmap.recycle();
             System.gc();
         }
     }
@@ -140,9 +134,7 @@ public class CameraHelper
      */
     public static void resizePhoto2(String path)
     {
-        String filePath = path;
-
-        File file = new File(filePath);
+        File file = new File(path);
 
         if(file.exists())
         {
@@ -150,18 +142,18 @@ public class CameraHelper
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inSampleSize = 4;
 
-            Bitmap b1 = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            b1.compress(Bitmap.CompressFormat.JPEG, 95, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, bos);
 
-            byte[] b2 = bos.toByteArray();
+            byte[] bytes = bos.toByteArray();
 
             FileOutputStream fos;
             try
             {
                 fos = new FileOutputStream(file);
-                fos.write(b2);
+                fos.write(bytes);
                 fos.flush();
                 fos.close();
 
@@ -169,7 +161,7 @@ public class CameraHelper
             {
                 e.printStackTrace();
             }
-            b1.recycle();
+            bitmap.recycle();
             System.gc();
         }
     }
@@ -332,8 +324,8 @@ public class CameraHelper
         inWidth = sourceBitmap.getWidth();
         inHeight = sourceBitmap.getHeight();
 
-        double aspectRatioW = (double) (1 * inWidth / (double) inHeight);
-        double aspectRatioH = (double) (1 * inHeight / (double) inWidth);
+        double aspectRatioW = inWidth / (double) inHeight;
+        double aspectRatioH = inHeight / (double) inWidth;
         int maxWidth = 800;
         int maxHeight = 1067;
 
@@ -347,7 +339,7 @@ public class CameraHelper
         // write new file based from byte array
         try
         {
-            FileOutputStream fos = new FileOutputStream((targetPath));
+            FileOutputStream fos = new FileOutputStream(targetPath);
             fos.write(byteArrayFile);
             fos.flush();
             fos.close();

@@ -97,8 +97,8 @@ public class LocationActivity implements LocationListener,
         }
 
 
-        final boolean gps = checkGooglePlayServices();
-        if (gps) {
+        final boolean playServicesAvailable = checkGooglePlayServices();
+        if (playServicesAvailable) {
             buildGoogleApiClient();
         } else {
             usingAGPS();
