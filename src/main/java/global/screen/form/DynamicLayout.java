@@ -525,8 +525,8 @@ public class DynamicLayout extends LinearLayout {
 
                         radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                                if (b) { // If checked
+                            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                                if (isChecked) { // If checked
                                     if (!optionEnable.equalsIgnoreCase("null"))
                                         enableAllField(optionEnable);
                                     if (!optionDisable.equalsIgnoreCase("null"))
@@ -587,7 +587,7 @@ public class DynamicLayout extends LinearLayout {
                             public void onDestroyActionMode(ActionMode mode) {
                             }
                         });
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             textInputEditText.setCustomInsertionActionModeCallback(new ActionMode.Callback() {
                                 public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                                     return false;
@@ -619,7 +619,7 @@ public class DynamicLayout extends LinearLayout {
                                     Object editor = e.get(v);
                                     Field f = Class.forName("android.widget.Editor").getDeclaredField("mInsertionControllerEnabled");
                                     f.setAccessible(true);
-                                    f.set(editor, Boolean.valueOf(false));
+                                    f.set(editor, false);
                                 } catch (Exception e) {
                                 }
                             }
@@ -1089,7 +1089,7 @@ public class DynamicLayout extends LinearLayout {
     private void changeJson(String key, String isEnabled) {
 
         try {
-            JSONArray jsonArray = new JSONArray(JSONConverter.convertStandardJSONString(staticArray.toString().trim()));
+            JSONArray jsonArray = new JSONArray(JSONConverter.convertStandardJSONString(staticArray.trim()));
 
             for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -1295,8 +1295,7 @@ public class DynamicLayout extends LinearLayout {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String getString = new GsonBuilder().setPrettyPrinting().create().toJsonTree(vals).getAsJsonArray().toString();
-        return getString;
+        return new GsonBuilder().setPrettyPrinting().create().toJsonTree(vals).getAsJsonArray().toString();
     }
 
     public String getResult() {
@@ -1305,11 +1304,11 @@ public class DynamicLayout extends LinearLayout {
 
     public void setMaxLength(String target, String parameter, Boolean isArray) {
 
-        Integer integer = Integer.parseInt(parameter);
+        Integer maxLength = Integer.parseInt(parameter);
 
         for (TextInputEditText s : textInputEditTexts) {
             if (s.getTag().toString().equalsIgnoreCase(target))
-                s.setFilters(new InputFilter[]{new InputFilter.LengthFilter(integer)});
+                s.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
     }
 
@@ -1338,7 +1337,7 @@ public class DynamicLayout extends LinearLayout {
 
     private TextWatcher textWatcher(final String target, final String solutions) {
 
-        TextWatcher textWatcher = new TextWatcher() {
+        return new TextWatcher() {
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1368,22 +1367,21 @@ public class DynamicLayout extends LinearLayout {
                 }
             }
         };
-        return textWatcher;
     }
 
     public String getValue(String param) {
-        String result = "";
-        JSONArray k, l;
+        String value = "";
+        JSONArray pages, pageContent;
         try {
-            k = new JSONArray(JSONConverter.convertStandardJSONString(this.result));
-            for (int i = 0; i < k.length(); i++) {
+            pages = new JSONArray(JSONConverter.convertStandardJSONString(this.result));
+            for (int i = 0; i < pages.length(); i++) {
                 if (i != index) {
-                    if (k.getJSONArray(i).length() > 0) {
-                        l = new JSONArray(k.getJSONArray(i).getJSONObject(0).getString("content"));
-                        for (int j = 0; j < l.length(); j++) {
-                            JSONObject jsonObject = l.getJSONObject(j);
+                    if (pages.getJSONArray(i).length() > 0) {
+                        pageContent = new JSONArray(pages.getJSONArray(i).getJSONObject(0).getString("content"));
+                        for (int j = 0; j < pageContent.length(); j++) {
+                            JSONObject jsonObject = pageContent.getJSONObject(j);
                             if (jsonObject.getString("key").equalsIgnoreCase(param)) {
-                                result = jsonObject.getString("value");
+                                value = jsonObject.getString("value");
                                 break;
                             }
                         }
@@ -1396,7 +1394,7 @@ public class DynamicLayout extends LinearLayout {
             e.printStackTrace();
         }
 
-        return result;
+        return value;
     }
 
     public Boolean isEquals(String target, String component, String solutions) {
@@ -1571,8 +1569,8 @@ public class DynamicLayout extends LinearLayout {
         if (!strArray.equalsIgnoreCase("")) {
             try {
 
-                JSONArray formArray = new JSONArray(JSONConverter.convertStandardJSONString(form.toString().trim()));
-                JSONArray oldArray = new JSONArray(JSONConverter.convertStandardJSONString(strArray.toString().trim()));
+                JSONArray formArray = new JSONArray(JSONConverter.convertStandardJSONString(form.trim()));
+                JSONArray oldArray = new JSONArray(JSONConverter.convertStandardJSONString(strArray.trim()));
 
                 for (int i = 0; i < formArray.length(); i++) {
                     JSONArray tempFormArray = formArray.getJSONArray(i);
