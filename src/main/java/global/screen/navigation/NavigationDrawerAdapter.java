@@ -15,9 +15,9 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     private int selectedPosition;
     private int touchedPosition = -1;
 
-    public NavigationDrawerAdapter(NavigationDrawerCallback callback, List<NavigationDrawerModel> List) {
+    public NavigationDrawerAdapter(NavigationDrawerCallback callback, List<NavigationDrawerModel> list) {
         this.callback = callback;
-        this.list = List;
+        this.list = list;
     }
 
     public void updateList(List<NavigationDrawerModel> list) {

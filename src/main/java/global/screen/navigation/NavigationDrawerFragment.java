@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -29,7 +30,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 	private static final String PREF_USER_LEARNED_DRAWER = "navigation_drawer_learned";
 	private static final String STATE_SELECTED_POSITION = "navigation_drawer_selected_position";
 
-	private android.support.v7.app.ActionBarDrawerToggle actionBarDrawerToggle;
+	private ActionBarDrawerToggle actionBarDrawerToggle;
 	private NavigationDrawerAdapter adapter;
 	private UserData userData;
 	private ActiveData activeData;
@@ -82,7 +83,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 	public void setup(int containerId, DrawerLayout drawerLayout, Toolbar toolbar){
 		fragmentView = getActivity().findViewById(containerId);
 		this.drawerLayout = drawerLayout;
-		actionBarDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(
+		actionBarDrawerToggle = new ActionBarDrawerToggle(
 				getActivity(), this.drawerLayout, toolbar, R.string.app_name, R.string.app_name){
 			@Override
 			public void onDrawerClosed(View drawerView) {

@@ -155,7 +155,7 @@ public class AddPinActivity extends BaseApi {
         if(userData.getActiveUser()!=null) {
             if (userData.getActiveUser().getPin() != null && !userData.getActiveUser().getPin().isEmpty()) {
                 Intent intent = new Intent(this, HomeActivity.class);
-                startActivity(intent);;
+                startActivity(intent);
             } else {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
@@ -171,7 +171,7 @@ public class AddPinActivity extends BaseApi {
     public void onBackPressed() {
         if (userData.getActiveUser() != null && userData.getActiveUser().getPin() != null && !userData.getActiveUser().getPin().isEmpty()) {
             Intent intent = new Intent(this, HomeActivity.class);
-            startActivity(intent);;
+            startActivity(intent);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);

@@ -17,10 +17,10 @@ public class AssetReader {
         properties = new Properties();
     }
 
-    public Properties getProperties(String FileName) {
+    public Properties getProperties(String fileName) {
         try {
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open(FileName);
+            InputStream inputStream = assetManager.open(fileName);
             try {
                 properties.load(inputStream);
             } finally {

@@ -1,5 +1,6 @@
 package id.co.syvaria.location.androidroom.dao;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
@@ -28,7 +29,7 @@ public class TrackingDao_Impl implements TrackingDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Trackinglog value) {
+      public void bind(SupportSQLiteStatement stmt, Trackinglog value) {
         if (value.getTrack_id() == null) {
           stmt.bindNull(1);
         } else {
@@ -63,7 +64,7 @@ public class TrackingDao_Impl implements TrackingDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Trackinglog value) {
+      public void bind(SupportSQLiteStatement stmt, Trackinglog value) {
         if (value.getTrack_id() == null) {
           stmt.bindNull(1);
         } else {

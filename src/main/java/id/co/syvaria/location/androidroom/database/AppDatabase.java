@@ -2,6 +2,7 @@ package id.co.syvaria.location.androidroom.database;
 
 import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
+import android.content.Context;
 
 import id.co.syvaria.location.androidroom.dao.TrackingDao;
 
@@ -10,7 +11,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
-    public static AppDatabase getAppDatabase(android.content.Context context) {
+    public static AppDatabase getAppDatabase(Context context) {
 
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "TrackingLog")
