@@ -4,6 +4,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import global.screen.PermissionActivity;
 import testsupport.AppTest;
@@ -18,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(AppTest.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppTest.PERMISSIONS);
         Activity screen = AppTest.launch(PermissionActivity.class);
         for (Activity next; (next = AppTest.next(screen)) != null; ) screen = next;
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,11 +4,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import global.sqlite.UserData;
+import global.sqlite.UserMetaData;
+import global.utils.etc.TimeStampHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -43,8 +56,8 @@ public abstract class AppTest {
         state.delete();
         server = new StubServer(new File("stubs/server/data.json"), state).start(port());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
     }
 
     @After
@@ -54,11 +67,11 @@ public abstract class AppTest {
 
     /** The port of the server address that the app's settings name. */
     public static int port() throws Exception {
-        java.util.Properties settings = new java.util.Properties();
-        try (java.io.InputStream in = new java.io.FileInputStream("src/main/assets/config.properties")) {
+        Properties settings = new Properties();
+        try (InputStream in = new FileInputStream("src/main/assets/config.properties")) {
             settings.load(in);
         }
-        return new java.net.URL(settings.getProperty("SERVER_NAME")).getPort();
+        return new URL(settings.getProperty("SERVER_NAME")).getPort();
     }
 
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
@@ -119,8 +132,8 @@ public abstract class AppTest {
 
     /** Presses the positive button of the showing dialog. */
     public static void pressDialogButton() {
-        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,16 +144,16 @@ public abstract class AppTest {
     }
 
     /** Stores a signed-in user of the seed data as Add PIN does, and makes it the active one. */
-    public static global.sqlite.UserMetaData signedIn(String username, String name, String role, String pin) {
-        global.sqlite.UserData users = new global.sqlite.UserData(RuntimeEnvironment.getApplication());
-        global.sqlite.UserMetaData user = new global.sqlite.UserMetaData();
+    public static UserMetaData signedIn(String username, String name, String role, String pin) {
+        UserData users = new UserData(RuntimeEnvironment.getApplication());
+        UserMetaData user = new UserMetaData();
         user.setUsername(username);
         user.setName(name);
         user.setRoleName(role);
         user.setUserId(101L);
         user.setBranchType("CABANG");
         user.setBranchName("JAKARTA PUSAT");
-        user.setLoginTime(global.utils.etc.TimeStampHelper.getStartDateTimeMillis().getTime());
+        user.setLoginTime(TimeStampHelper.getStartDateTimeMillis().getTime());
         user.setV(1);
         user.setPin(pin);
         users.save(user);

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import id.co.syvaria.mobile.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +28,8 @@ public class PermissionActivityTest {
     /** The user answers the permission request the screen showed; returns what it opens next (the new request or a screen). */
     private static Intent answer(PermissionActivity gate, Intent request, int... results) {
         shadowOf(gate).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", AppTest.PERMISSIONS)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, AppTest.PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         return shadowOf(gate).getNextStartedActivity();
     }
 
@@ -62,6 +64,6 @@ public class PermissionActivityTest {
         oneRefused[5] = PackageManager.PERMISSION_DENIED;
         assertNull(answer(gate, shadowOf(gate).getNextStartedActivity(), oneRefused));
         assertTrue(gate.isFinishing());
-        assertEquals(gate.getString(id.co.syvaria.mobile.R.string.permissionDenied), ShadowToast.getTextOfLatestToast());
+        assertEquals(gate.getString(R.string.permissionDenied), ShadowToast.getTextOfLatestToast());
     }
 }

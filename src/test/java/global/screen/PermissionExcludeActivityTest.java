@@ -23,10 +23,10 @@ public class PermissionExcludeActivityTest {
     /** The user's answer to the system's permission screen, delivered as the system delivers it. */
     static void answer(Activity gate, int... results) {
         Intent asked = shadowOf(gate).getNextStartedActivity();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
         shadowOf(gate).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", shadowOf(gate).getLastRequestedPermission().requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, shadowOf(gate).getLastRequestedPermission().requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.Looper;
 
 import global.sqlite.ActiveData;
 
@@ -51,7 +52,7 @@ public class GetConfigurationServiceTest extends AppTest {
         assertTrue(waitFor(() -> asked[0] == 1));
         long end = System.currentTimeMillis() + 2000; // the error answer reaches the main looper
         while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertNull(new ActiveData(RuntimeEnvironment.getApplication()).getInteger("GPS_SYNCHRONIZE"));

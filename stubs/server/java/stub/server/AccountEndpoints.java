@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -100,7 +101,7 @@ final class AccountEndpoints {
         server.route("/mobile/user/organizationSetup.action", request -> {
             if (user(server, request.field("username")) == null) return StubServer.error("USER_DOES_NOT_EXIST");
             JsonObject answer = StubServer.ok();
-            for (java.util.Map.Entry<String, JsonElement> rule : server.state().getAsJsonObject("organization").entrySet()) {
+            for (Map.Entry<String, JsonElement> rule : server.state().getAsJsonObject("organization").entrySet()) {
                 answer.add(rule.getKey(), rule.getValue());
             }
             return answer;

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import global.sqlite.UserData;
 import id.co.syvaria.mobile.R;
@@ -95,7 +96,7 @@ public class NavigationDrawerActivityTest extends AppTest {
         row.setTwoLinesText1("Andi");
         row.setTwoLinesText2("ars1");
         RecyclerView list = home.findViewById(R.id.tsNavigationDrawer);
-        ((NavigationDrawerAdapter) list.getAdapter()).updateList(java.util.Arrays.asList(row, row, row));
+        ((NavigationDrawerAdapter) list.getAdapter()).updateList(Arrays.asList(row, row, row));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Andi ars1\nAndi ars1\nAndi ars1\n", rows(home));
     }

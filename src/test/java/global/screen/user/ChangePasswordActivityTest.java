@@ -1,6 +1,7 @@
 package global.screen.user;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -31,7 +32,7 @@ public class ChangePasswordActivityTest extends AppTest {
     ChangePasswordActivity open() throws Exception {
         signedIn("tswo1", "Budi Santoso", "TS_WO", "1234");
         ChangePasswordActivity screen = launch(ChangePasswordActivity.class);
-        assertEquals("tswo1", ((android.widget.TextView) screen.findViewById(R.id.addPinUsername)).getText().toString());
+        assertEquals("tswo1", ((TextView) screen.findViewById(R.id.addPinUsername)).getText().toString());
         assertTrue(waitFor(() -> {
             change(screen, "", "abc", "abc"); // no old password: nothing reaches the server before the rules
             return dialogText().contains("8 karakter");

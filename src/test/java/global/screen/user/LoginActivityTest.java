@@ -1,15 +1,20 @@
 package global.screen.user;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import id.co.syvaria.mobile.R;
 import testsupport.AppTest;
@@ -30,7 +35,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     JsonObject user(String username) {
-        for (com.google.gson.JsonElement u : server.state().getAsJsonArray("users")) {
+        for (JsonElement u : server.state().getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("username").getAsString().equals(username)) return u.getAsJsonObject();
         }
         return null;
@@ -93,9 +98,9 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void noNetworkOrUnreachableServerSaysSo() throws Exception {
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         LoginActivity login = signIn("tswo1", "Rahasia123");
         assertTrue(dialogSays(login.getString(R.string.errorNoInternetConnection)));
@@ -109,7 +114,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void withoutThePhoneStatePermissionTheProgressDialogCloses() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
         LoginActivity login = signIn("tswo1", "Rahasia123");
         assertTrue(waitFor(() -> dialogText() == null));
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ops.service.GetConfigurationService;
 import ops.sqlite.TrackerData;
 import ops.sqlite.TrackerMetaData;
 
@@ -85,7 +86,7 @@ public class LocationActivityTest {
     public void theTrackerCallbackStartsItsServiceWithThePosition() {
         lastKnown(NETWORK_PROVIDER, -6.2, 106.8);
         new LocationActivity(activity, (LocationActivity.TrackerCallback) (lat, lng) ->
-                new Intent(application, ops.service.GetConfigurationService.class).putExtra("position", lat + "," + lng));
+                new Intent(application, GetConfigurationService.class).putExtra("position", lat + "," + lng));
         assertEquals("-6.2,106.8", shadowOf(application).getNextStartedService().getStringExtra("position"));
     }
 

@@ -3,6 +3,7 @@ package ops.screen.content;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -60,7 +61,7 @@ public class TeamSupportWOHomeActivityTest extends WorkOrderTest {
     @Test
     public void offlineTheStoredOrdersShowAndWithNoneTheNoConnectionDialog() throws Exception {
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         home();
         assertTrue(dialogSays("Tidak ada koneksi internet"));
@@ -94,7 +95,7 @@ public class TeamSupportWOHomeActivityTest extends WorkOrderTest {
         assertEquals(Collections.singletonList("Joko Susilo"), names(0));
         assertEquals(Collections.singletonList("Siti Aminah"), names(1));
         assertEquals(Arrays.asList("Maria Ulfa", "Rahmat Hidayat"), names(2));
-        assertEquals(null, new TeamSupportWOResultData(app).select(101L, 1001L));
+        assertNull(new TeamSupportWOResultData(app).select(101L, 1001L));
         assertEquals(0, new TeamSupportWOImageData(app).count(null, 1001L));
     }
 
