@@ -48,25 +48,25 @@ public class PermissionActivity extends AppCompatActivity implements ActivityCom
     }
 
     private void dialogPermission() {
-        List<String> ListPermissions = new ArrayList<>();
-        ListPermissions.add(Manifest.permission.INTERNET);
-        ListPermissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
-        ListPermissions.add(Manifest.permission.ACCESS_WIFI_STATE);
+        List<String> listPermissions = new ArrayList<>();
+        listPermissions.add(Manifest.permission.INTERNET);
+        listPermissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
+        listPermissions.add(Manifest.permission.ACCESS_WIFI_STATE);
 
         if (!"convens".equalsIgnoreCase("CC")) {
-            ListPermissions.add(Manifest.permission.CALL_PHONE);
-            ListPermissions.add(Manifest.permission.READ_PHONE_STATE);
-            ListPermissions.add(Manifest.permission.CAMERA);
-            ListPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            ListPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            ListPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-            ListPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            ListPermissions.add(Manifest.permission.RECEIVE_BOOT_COMPLETED);
-            ListPermissions.add(Manifest.permission.WAKE_LOCK);
-            ListPermissions.add(Manifest.permission.RECORD_AUDIO);
+            listPermissions.add(Manifest.permission.CALL_PHONE);
+            listPermissions.add(Manifest.permission.READ_PHONE_STATE);
+            listPermissions.add(Manifest.permission.CAMERA);
+            listPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            listPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            listPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            listPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            listPermissions.add(Manifest.permission.RECEIVE_BOOT_COMPLETED);
+            listPermissions.add(Manifest.permission.WAKE_LOCK);
+            listPermissions.add(Manifest.permission.RECORD_AUDIO);
         }
 
-        ActivityCompat.requestPermissions(this, ListPermissions.toArray(new String[ListPermissions.size()]), 1);
+        ActivityCompat.requestPermissions(this, listPermissions.toArray(new String[listPermissions.size()]), 1);
     }
 
     @Override
