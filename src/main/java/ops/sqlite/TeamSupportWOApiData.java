@@ -133,20 +133,6 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                 }else {
                     imageIndex = 0;
                 }
-                if (listImageMetaData.size()==0){
-                    // no photos to upload: the result is sent alone
-                    submitData(mwid,cfid);
-                    return;
-                }
-                sendPhoto(
-
-                        listImageMetaData.get(imageIndex).getP(),
-                        listImageMetaData.get(imageIndex).getTp(),
-                        listImageMetaData.get(imageIndex).getLat(),
-                        listImageMetaData.get(imageIndex).getLng(),
-                        listImageMetaData.get(imageIndex).getCfid(),
-                        listImageMetaData.get(imageIndex).getMwid()
-                );
             }else {
                 for (TeamSupportWOImageMetaData image : imageData.selectList(null,mwid,"UNIT_HOLDER")) imageData.delete(image.getSqliteId());
                 listImageMetaData = imageData.selectList(cfid,null,"DEBITUR");
@@ -159,21 +145,21 @@ public class TeamSupportWOApiData extends BaseRetrofit {
                 }else {
                     imageIndex = 0;
                 }
-                if (listImageMetaData.size()==0){
-                    // no photos to upload: the result is sent alone
-                    submitData(mwid,cfid);
-                    return;
-                }
-
-                sendPhoto(
-                        listImageMetaData.get(imageIndex).getP(),
-                        listImageMetaData.get(imageIndex).getTp(),
-                        listImageMetaData.get(imageIndex).getLat(),
-                        listImageMetaData.get(imageIndex).getLng(),
-                        listImageMetaData.get(imageIndex).getCfid(),
-                        listImageMetaData.get(imageIndex).getMwid()
-                );
             }
+            if (listImageMetaData.size()==0){
+                // no photos to upload: the result is sent alone
+                submitData(mwid,cfid);
+                return;
+            }
+
+            sendPhoto(
+                    listImageMetaData.get(imageIndex).getP(),
+                    listImageMetaData.get(imageIndex).getTp(),
+                    listImageMetaData.get(imageIndex).getLat(),
+                    listImageMetaData.get(imageIndex).getLng(),
+                    listImageMetaData.get(imageIndex).getCfid(),
+                    listImageMetaData.get(imageIndex).getMwid()
+            );
 
 
 
