@@ -64,6 +64,11 @@ public class BaseApi extends BaseDialogActivity {
 
     protected UserMetaData userMetaData;
 
+    // A branch shown as "TYPE NAME", leaving out a part that is missing
+    protected static String branchText(String type, String name) {
+        return ((type == null ? "" : type) + " " + (name == null ? "" : name)).trim();
+    }
+
     protected void initiateApiData() {
         config = new SQLiteConfig(this);
         networkConnection = new NetworkConnection(this);

@@ -80,7 +80,7 @@ public class AddPinActivity extends BaseApi {
             if (branchName==null&&branchType==null){
                 this._branch.setText("");
             }else{
-                this._branch.setText(((branchType == null ? "" : branchType) + " " + (branchName == null ? "" : branchName)).trim());
+                this._branch.setText(branchText(branchType, branchName));
             }
         }else {
             UserMetaData userMetaData = userData.getActiveUser();
@@ -89,7 +89,7 @@ public class AddPinActivity extends BaseApi {
             if (userMetaData.getBranchName()==null&&userMetaData.getBranchType()==null){
                 this._branch.setText("");
             }else{
-                this._branch.setText(((userMetaData.getBranchType() == null ? "" : userMetaData.getBranchType()) + " " + (userMetaData.getBranchName() == null ? "" : userMetaData.getBranchName())).trim());
+                this._branch.setText(branchText(userMetaData.getBranchType(), userMetaData.getBranchName()));
             }
         }
     }

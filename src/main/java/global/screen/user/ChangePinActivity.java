@@ -52,7 +52,7 @@ public class ChangePinActivity extends BaseApi {
       name.setText(user.getName());
       username.setText(user.getUsername());
       if( user.getBranchName()==null && user.getBranchType()==null ) branch.setText("");
-      else branch.setText(((user.getBranchType()==null?"":user.getBranchType())+" "+(user.getBranchName()==null?"":user.getBranchName())).trim());
+      else branch.setText(branchText(user.getBranchType(), user.getBranchName()));
     }
   }
 
