@@ -217,6 +217,11 @@ public class LocationActivity implements LocationListener,
     @Override
     public void onLocationChanged(Location location) {
         save(location.getLatitude(), location.getLongitude());
+        record(location);
+    }
+
+    // With GPS_IS_CHANGED on, a position of the signed-in user goes into the tracker table
+    private void record(Location location) {
         if (activeData.getString("GPS_IS_CHANGED") != null && activeData.getString("GPS_IS_CHANGED").equals("1") && autoLocationCallback != null) {
             if (!(location.getLatitude() == 0 && location.getLongitude() == 0) && userData.getActiveUser() != null) {
                 TrackerMetaData data = new TrackerMetaData();
@@ -259,18 +264,7 @@ public class LocationActivity implements LocationListener,
 
         @Override
         public void onLocationChanged(Location location) {
-            if (activeData.getString("GPS_IS_CHANGED") != null && activeData.getString("GPS_IS_CHANGED").equals("1") && autoLocationCallback != null) {
-                if (!(location.getLatitude() == 0 && location.getLongitude() == 0) && userData.getActiveUser() != null) {
-                    TrackerMetaData data = new TrackerMetaData();
-                    data.setDegree(0D);
-                    data.setDate(new Date().getTime());
-                    data.setUserId(userData.getActiveUser().getUserId());
-                    data.setLat(location.getLatitude());
-                    data.setLng(location.getLongitude());
-                    data.setActivity(0);
-                    trackerData.save(data);
-                }
-            }
+            record(location);
         }
 
         @Override
