@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import id.co.syvaria.mobile.R;
+import ops.sqlite.TeamSupportWOImageData;
 import stub.server.StubServer;
 import testsupport.WorkOrderTest;
 
@@ -137,7 +138,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         choose(cells, "Foto Kembali");
         answerCamera(detail);
         assertEquals("Foto Rumah", shown(cells.getChildAt(0)));
-        assertEquals(1, new ops.sqlite.TeamSupportWOImageData(app).count("Foto Rumah", 1001L));
+        assertEquals(1, new TeamSupportWOImageData(app).count("Foto Rumah", 1001L));
     }
 
     @Test
@@ -158,7 +159,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         ActivityController<TeamSupportWODetailActivity> detail = photoTaken(false);
         RecyclerView cells = detail.get().findViewById(R.id.imageHasilRecycler);
         assertEquals("Foto Rumah", shown(cells.getChildAt(0)));
-        assertEquals(1, new ops.sqlite.TeamSupportWOImageData(app).count("Foto Rumah", 1001L));
+        assertEquals(1, new TeamSupportWOImageData(app).count("Foto Rumah", 1001L));
     }
 
     @Test
@@ -235,7 +236,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         Activity left = open(0, "Siti Aminah");
         click(left, R.id.checkBox);
         takePhotos(left, R.id.imageHasilPemegangRecycler);
-        assertEquals(2, new ops.sqlite.TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
+        assertEquals(2, new TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
         left.findViewById(R.id.logo).performClick();
         backHome();
         Activity detail = open(0, "Rahmat Hidayat");
@@ -244,7 +245,7 @@ public class TeamSupportWODetailActivityTest extends WorkOrderTest {
         takePhotos(detail, R.id.imageHasilRecycler);
         detail.findViewById(R.id.buttonSubmit).performClick();
         assertTrue(dialogSays("Berhasil Unggah"));
-        assertEquals(2, new ops.sqlite.TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
+        assertEquals(2, new TeamSupportWOImageData(app).selectList(null, 1002L, "UNIT_HOLDER").size());
     }
 
     /** Opens the first order, fills and photographs it, and submits it after the server withdrew it: the upload fails. */
